@@ -141,6 +141,7 @@ def main():
             if rel not in skip:
                 os.makedirs(os.path.join(app_src, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(root, f), os.path.join(app_src, rel))
+    shutil.rmtree(os.path.join(target, 'aars'))  # copied afresh by the next build, so none stays from an old pom
     config = os.path.join(test_classes, 'com/android/tools/test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
     open(config, 'w').write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' % (

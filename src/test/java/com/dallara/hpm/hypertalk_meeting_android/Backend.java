@@ -1,0 +1,49 @@
+package com.dallara.hpm.hypertalk_meeting_android;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/** The stand-in server of stubs/server, started once for the test JVM and stopped when it ends. */
+public final class Backend {
+    private static boolean started;
+
+    private Backend() {
+    }
+
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        String dir = System.getProperty("backend.dir"), out = System.getProperty("backend.out");
+        run("bash", dir + "/start.sh", out);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> run("bash", dir + "/stop.sh", out)));
+        started = true;
+    }
+
+    /** The mails the server has sent so far, oldest first. */
+    public static List<JSONObject> outbox() throws Exception {
+        List<JSONObject> mails = new ArrayList<>();
+        File file = new File(System.getProperty("backend.out"), "outbox.jsonl");
+        for (String line : file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
+            if (!line.trim().isEmpty()) {
+                mails.add(new JSONObject(line));
+            }
+        }
+        return mails;
+    }
+
+    private static void run(String... command) {
+        try {
+            Process process = new ProcessBuilder(command).inheritIO().start();
+            if (process.waitFor() != 0) {
+                throw new IllegalStateException("failed: " + String.join(" ", command));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
