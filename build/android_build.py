@@ -17,7 +17,7 @@ aars, gen_r, app_src = (os.path.join(target, d) for d in ('aar', 'generated-sour
 def unzip_classes(jar, into):
     with zipfile.ZipFile(jar) as z:
         for name in z.namelist():
-            if name.endswith('.class') and not name.startswith('META-INF/'):
+            if (name.endswith('.class') and not name.startswith('META-INF/')) or name.endswith('.kotlin_module'):
                 z.extract(name, into)
 
 

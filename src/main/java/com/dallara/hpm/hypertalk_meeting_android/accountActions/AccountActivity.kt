@@ -13,7 +13,7 @@ class AccountActivity:AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!wasLaunchedFromRecents(this)) {
+        if (!wasLaunchedFromRecents()) {
             if (intent.data != null){
                 val id = intent.data!!.getQueryParameter("id")
                 val token = intent.data!!.getQueryParameter("token")
@@ -34,7 +34,7 @@ class AccountActivity:AppCompatActivity() {
                     val errorCallback :()->Unit = {
                         startSplashActivity()
                     }
-                    showMessageDialog(R.string.error_title, R.string.generic_error,R.string.ok_btn,clkListener = errorCallback )
+                    showMessageDialog(R.string.error_title, R.string.generic_error,R.string.ok_btn,positiveAction = errorCallback )
                 }
 
             }else{

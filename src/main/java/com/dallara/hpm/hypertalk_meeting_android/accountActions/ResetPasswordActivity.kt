@@ -25,7 +25,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         val id = intent.getStringExtra("id")
         val token = intent.getStringExtra("token")
 
-        model.setResetPassword(ResetPassword(id = id, token = token))
+        model.resetPassword = ResetPassword(id = id, token = token)
         viewBinding.isLoading = model.isLoading.value ?: true
 
         if (savedInstanceState == null) {

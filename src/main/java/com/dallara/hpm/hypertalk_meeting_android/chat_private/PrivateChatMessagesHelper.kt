@@ -43,8 +43,8 @@ object PrivateChatMessagesHelper {
                             messageToSend.fileType = response.getString("fileType")
                             messageToSend.fileLocation = response.getString("fileLocation")
                             messageToSend.fileName = response.getString("file")
-                            // This serializes the message before fileStatus is assigned, so the
-                            // emitted JSON still carries the earlier status.
+                            // fileStatus and the other local fields are transient, so the
+                            // emitted JSON carries only the message fields.
                             val json = Gson().toJson(messageToSend)
                             // Private messages go out on the "private-message" event and all
                             // others on "message".

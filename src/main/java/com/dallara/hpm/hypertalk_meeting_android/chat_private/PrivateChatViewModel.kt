@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import java.util.UUID
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -131,7 +132,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
         // locally as SENDING, that copy is marked SENT in place instead of being appended a second
         // time.
         if (message.senderEmail == GlobalStaticData.userParameters.email) {
-            message.mine = true
+            message.isMine = true
             message.messageStatus = ChatModel.MessageStatus.SENT
             if (message.uuid != null) {
                 val exist = messages.firstOrNull { msg -> msg.uuid == message.uuid }
@@ -169,7 +170,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
         if (messageArrayList != null) {
             for (message in messageArrayList) {
                 if (message.senderEmail == GlobalStaticData.userParameters.email) {
-                    message.mine = true
+                    message.isMine = true
                     message.messageStatus = ChatModel.MessageStatus.SENT
                 }
                 if (message.fileName != null)
@@ -311,7 +312,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
     }
 
     fun retryUploadFile(message: PrivateChatModel){
-        uploadFile(File(message.fileLocation!!), message)
+        uploadFile(File(message.localFile!!), message)
     }
 
     override fun sendFileMessage(file: File){
@@ -419,14 +420,14 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             GlobalStaticData.userParameters.roomId,
             GlobalStaticData.userParameters.room,
             GlobalStaticData.userParameters.sessionId,
-            null,
+            UUID.randomUUID().toString(),
             null,
             null,
             null,
             false,
             GlobalStaticData.userParameters.parentComponent,
             messageStatus = ChatModel.MessageStatus.SENDING,
-            mine = true
+            isMine = true
         )
         // Choosing a receiver makes the message private and copies that receiver's id, name and
         // email.

@@ -7,8 +7,8 @@ import java.io.File
 import java.util.ArrayList
 
 /**
- * Contract between the private chat screen and its view model. Each get method returns LiveData
- * whose values are wrapped in Event.
+ * Contract between the private chat screen and its view model. Each LiveData property holds values
+ * wrapped in Event.
  */
 interface PrivateChatViewModelInterface {
 
@@ -16,11 +16,11 @@ interface PrivateChatViewModelInterface {
     fun openMessage(message: PrivateChatModel)
     fun retryUpload(message: PrivateChatModel)
     fun sendFileMessage(file: File)
-    fun getMessages() : ArrayList<PrivateChatModel>
-    fun getRetryUpload(): LiveData<Event<PrivateChatModel>>
-    fun getDownloadMedia(): LiveData<Event<PrivateChatModel>>
-    fun getOpenMedia(): LiveData<Event<PrivateChatModel>>
-    fun getOpenReceiverList(): LiveData<Event<Boolean>>
-    fun getMessageEvent(): LiveData<Event<MessageEvent>>
+    val messages : ArrayList<PrivateChatModel>
+    val retryUpload: LiveData<Event<PrivateChatModel>>
+    val downloadMedia: LiveData<Event<PrivateChatModel>>
+    val openMedia: LiveData<Event<PrivateChatModel>>
+    val openReceiverList: LiveData<Event<Boolean>>
+    val messageEvent: LiveData<Event<MessageEvent>>
 
 }

@@ -40,7 +40,7 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_new_act)
         binding.lifecycleOwner = this
-        viewModel = ViewModelProvider(this, ViewModelFactory(application)).get(CreateNewActViewModelImpl::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(arrayOf(application))).get(CreateNewActViewModelImpl::class.java)
         binding.viewModel = viewModel
         // Shows the loading state until the view model reports a value, because a null value
         // counts as loading.
@@ -53,9 +53,9 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
         if (savedInstanceState == null) {
             if (intent.hasExtra("act")) {
                 val act = intent.getSerializableExtra("act") as ActivitiesDTO
-                if (act.type == DashboardViewModel.ACTIVITY_TYPE.WEBINAR.type) {
-                    // Because this runs only on first creation, the webinar decrement is never
-                    // applied twice; a null maxParticipants stays null.
+                if (act.type != DashboardViewModel.ACTIVITY_TYPE.MEETING.type) {
+                    // Because this runs only on first creation, the decrement is never applied
+                    // twice; a null maxParticipants stays null.
                     act.maxParticipants = act.maxParticipants?.minus(1)
                 }
                 Log.d("ActivityData", "CreateNewActActivity")
@@ -67,7 +67,7 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
                 val time = calendar.timeInMillis + 10000
                 viewModel.setActivityData(
                     ActivitiesDTO(
-                        startTime = time,
+                        startDate = time,
                         participants = ArrayList()
                     ), setMerchantId = true
                 )
@@ -113,7 +113,7 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
                     showMessageDialog(
                         R.string.success_title,
                         R.string.create_activity_success,
-                        onPositiveClick = {
+                        positiveAction = {
                             // back to activities
                             setResult(Activity.RESULT_OK)
                             finish()
@@ -131,7 +131,7 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
     }
 
     override fun addFragment(fragment: Fragment) {
-        madeActionsWithInternet(this) {
+        madeActionsWithInternet {
             supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.container, fragment)
@@ -157,7 +157,7 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
     }
 
     override fun onBackEvent() {
-        hideKeyboardAndAlerter(this)
+        hideKeyboardAndAlerter()
         // The first fragment is also a back stack entry, so a count of 1 means only the root
         // screen is left. Back then finishes instead of popping to an empty container.
         if (supportFragmentManager.backStackEntryCount > 1) {

@@ -262,7 +262,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
                     participantsSelected.add(0, participant)
                 selectContact(participant, true)
             } else {
-                participant.clickable = false
+                participant.isClickable = false
             }
 
             if (useContactData) {
@@ -445,13 +445,13 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
             // current time.
             val startDate: Long? = if (startNowFlag.value == true) null else activity.startDate
             val activityDto = activity.copy(
-                organizerId = organizerId,
+                accountId = organizerId,
                 name = activityName,
                 startDate = startDate,
                 type = subscription.type,
-                hostEmail = organizerEmail,
-                hostFirstName = organizerFirstName,
-                hostLastName = organizerLastName,
+                moderatorEmail = organizerEmail,
+                moderatorFirstName = organizerFirstName,
+                moderatorLastName = organizerLastName,
                 participants = participants
             )
 
@@ -544,8 +544,8 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
     /**
      * The account's merchantId is stamped only on new activities.
      */
-    override fun setActivityData(activityMod: ActivitiesDTO, isNewActivity: Boolean) {
-        if (isNewActivity) activityMod.merchantId = userInfo.merchantId
+    override fun setActivityData(activityMod: ActivitiesDTO, setMerchantId: Boolean) {
+        if (setMerchantId) activityMod.merchantId = userInfo.merchantId
         activityData.value = activityMod
     }
 
@@ -560,7 +560,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
                     (contact as ViewGroup).groupName ?: "Group"
                 }
                 ContactType.CONTACT -> {
-                    (contact as ViewContact).displayName
+                    (contact as ViewContact).getDisplayName()
                 }
                 else -> ""
             }
@@ -626,9 +626,9 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
         if (activityUpdate.description != null) {
             activityUpdate.description = activityUpdate.description?.trim()
         }
-        // Only webinars get the +1 on update, e.g. 10 becomes 11. It is applied to the copy, so
-        // activityData keeps the entered value.
-        if (subscription.type == DashboardViewModel.ACTIVITY_TYPE.WEBINAR.type) {
+        // Every type except meeting gets the +1 on update, as on create, e.g. 10 becomes 11. It is
+        // applied to the copy, so activityData keeps the entered value.
+        if (subscription.type != DashboardViewModel.ACTIVITY_TYPE.MEETING.type) {
             activityUpdate.maxParticipants = activity.maxParticipants?.let { it + 1 }
         }
         return activityRepository.updateActivity(getApplication(), activityUpdate)
@@ -685,7 +685,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
                             item.isSelected = true
                             item.role = participant.role
                             item.isEnabled = participant.isEnabled
-                            item.clickable = false
+                            item.isClickable = false
                             contacts.value?.find {
                                 it.type == ContactType.GROUP && !it.identifier.isNullOrEmpty() && it.identifier.equals(
                                     item.groupId,
@@ -696,7 +696,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
                                     group.isSelected =
                                         group.contactsInGroup.size == group.contactsInGroup.filter { it.isSelected }.size
                                     if (group.isSelected) {
-                                        group.clickable = false
+                                        group.isClickable = false
                                     }
                                 }
                             }
@@ -895,7 +895,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
      */
     private fun setContactProperties(contact: ViewContact, isSelected: Boolean) {
         contact.isSelected = isSelected
-        contact.clickable = !isSelected
+        contact.isClickable = !isSelected
         contacts.value?.find {
             it.type == ContactType.GROUP && !it.identifier.isNullOrEmpty() && it.identifier.equals(
                 contact.groupId,
@@ -906,7 +906,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
                 group.isSelected =
                     group.contactsInGroup.size == group.contactsInGroup.filter { it.isSelected }.size
                 if (group.isSelected) {
-                    group.clickable = !isSelected
+                    group.isClickable = !isSelected
                 }
             }
         }
@@ -1095,10 +1095,10 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
     override fun updateParticipant(participant: ParticipantsDTO) {
         activityData.value!!.participants.find { it.id == participant.id }.let {
             if (it == null) {
-                activityData.value!!.participants.add(participant)
+                (activityData.value!!.participants as MutableList).add(participant)
             } else {
                 val index = activityData.value!!.participants.indexOf(it)
-                activityData.value!!.participants.set(index, participant)
+                (activityData.value!!.participants as MutableList).set(index, participant)
             }
         }
     }
@@ -1112,7 +1112,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
             activityData.value!!.participants.find {
                 it.id == participantToDelete.id
             }?.let {
-                activityData.value!!.participants.removeAt(
+                (activityData.value!!.participants as MutableList).removeAt(
                     activityData.value!!.participants.indexOf(it)
                 )
             }

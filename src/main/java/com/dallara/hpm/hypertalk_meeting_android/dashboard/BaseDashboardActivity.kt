@@ -19,7 +19,7 @@ abstract class BaseDashboardActivity : AppCompatActivity()
             .setCancelable(false)
             .setPositiveButton("Logout") { dialog, _ ->
                 dialog.dismiss()
-                getViewModel().requestLogout(true)
+                viewModel.requestLogout(true)
             }
             .setMessage("$msg\n\nPlease Logout and try again")
             .create()
@@ -29,6 +29,6 @@ abstract class BaseDashboardActivity : AppCompatActivity()
     /**
      * Subclasses supply the view model that handles the logout request.
      */
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
 
 }

@@ -14,6 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.dallara.hpm.hypertalk_meeting_android.R
+import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardView.TAB
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.fragments.ActivitiesFragment
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.fragments.ContactsAndGroupsFragment
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.fragments.SettingsFragment
@@ -70,7 +71,7 @@ class DashboardActivity : BaseDashboardActivity(), DashboardView {
         viewModel = ViewModelProvider(this, ViewModelFactory(application))[DashboardViewModelImpl::class.java]
         binding.viewModel = viewModel
         // Before the loading LiveData has a value, the layout is shown as loading.
-        binding.isLoading = viewModel.isLoading().value ?: true
+        binding.isLoading = viewModel.isLoading.value ?: true
 
         navigation.setOnNavigationItemSelectedListener(onNavigationItemSelected)
 
@@ -93,7 +94,7 @@ class DashboardActivity : BaseDashboardActivity(), DashboardView {
     }
 
     private fun checkInternet() {
-        if (checkInternetConnection(this))
+        if (checkInternetConnection())
             viewModel.getUserData()
         else
             showMessageDialog(
@@ -219,7 +220,7 @@ class DashboardActivity : BaseDashboardActivity(), DashboardView {
             Observer { resource ->
                 resource?.let {
                     when (resource.status) {
-                        Status.SUCCESS -> {
+                        Status.LOADING, Status.SUCCESS -> {
                         }
                         Status.ERROR -> {
                             // Same rule as contacts: a null message throws, and only
@@ -234,7 +235,7 @@ class DashboardActivity : BaseDashboardActivity(), DashboardView {
         )
 
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             binding.isLoading = it ?: true
         })
 

@@ -23,7 +23,7 @@ interface DashboardViewModel {
     }
     fun getUserData()
     fun getDatas(): LiveData<Resource<List<ActivitiesDTO>>>
-    fun getActivity(position: Int): ActivitiesDTO
+    fun getActivity(position: Int): ActivitiesDTO?
     fun constructGroupData(res: Resource<List<GroupDTO>>)
     fun constructContactsData(res: Resource<List<ContactsDTO>>)
 

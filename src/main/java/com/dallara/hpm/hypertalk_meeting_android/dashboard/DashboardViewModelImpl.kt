@@ -179,8 +179,8 @@ class DashboardViewModelImpl(application: Application) : BaseViewModel(applicati
         return activityRepository.getActivitiesByStatus(
             getApplication(),
             arrayOf(ActivityStatus.UPCOMING, ActivityStatus.INPROGRESS),
-            orderBy = "start_date",
-            role = "participant"
+            sort_field = "start_date",
+            accountStatus = "participant"
         )
     }
 
@@ -218,7 +218,7 @@ class DashboardViewModelImpl(application: Application) : BaseViewModel(applicati
             lastName = viewContact.lastName,
             email = viewContact.email,
             phone = viewContact.phone,
-            groups = viewContact.groupNames,
+            groupNames = viewContact.groupNames,
             groupIdentifiers = viewContact.groupIdentifiers
         )
         contactDetails.value = contactsDTO
@@ -326,7 +326,7 @@ class DashboardViewModelImpl(application: Application) : BaseViewModel(applicati
                         lastName = contactDTO.lastName,
                         email = contactDTO.email,
                         phone = contactDTO.phone,
-                        isChecked = false,
+                        isSelected = false,
                         username = contactDTO.username,
                         postalCode = contactDTO.postalCode
                     )
@@ -390,12 +390,12 @@ class DashboardViewModelImpl(application: Application) : BaseViewModel(applicati
         isGroupNameMapped.value = true
         val groups = arrayListOf<ViewGroupContacts>()
         for (viewgroup in this.groups.value!!) {
-            if (viewgroup.getType() == GroupContactsType.GROUP) {
+            if (viewgroup.type == GroupContactsType.GROUP) {
                 groups.add(viewgroup as ViewGroupContacts)
             }
         }
         for (viewcontact in contacts.value!!) {
-            if (viewcontact.getType() == ContactType.CONTACT) {
+            if (viewcontact.type == ContactType.CONTACT) {
                 val castedViewContact: ViewContact = viewcontact as ViewContact
                 // Every contact row must have non-null groupIdentifiers, or this throws.
                 if (castedViewContact.groupIdentifiers!!.size > 0) {
@@ -433,10 +433,11 @@ class DashboardViewModelImpl(application: Application) : BaseViewModel(applicati
     }
 
     /**
-     * Call this after subscriptions reach SUCCESS; before that, every entry comes out null.
+     * Call this after subscriptions reach SUCCESS. Types without an active subscription are left
+     * out, since readers of the "bestSubs" extra take every entry as non-null.
      */
     fun constructBestActiveSubs() {
-        bestSubs = getBestActivesSubscriptions()
+        bestSubs = getBestActivesSubscriptions().filterNotNull().toTypedArray<SubscriptionDTO?>()
     }
 
     /**

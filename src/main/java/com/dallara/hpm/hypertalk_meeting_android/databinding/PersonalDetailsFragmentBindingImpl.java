@@ -270,6 +270,14 @@ public class PersonalDetailsFragmentBindingImpl extends PersonalDetailsFragmentB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No LiveData is observed here (localFieldCount 0), so no field change is reported.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -9,7 +9,7 @@ class LibraryFilesViewHolder(private val binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(file: LibraryFileModel?, callback: LibraryFragmentCallback) {
-        binding.setVariable(BR.model, file)
+        binding.setVariable(BR.file, file)
         binding.setVariable(BR.callback, callback)
         // Applies the new item now, so a recycled row does not keep showing the previous item's
         // values.

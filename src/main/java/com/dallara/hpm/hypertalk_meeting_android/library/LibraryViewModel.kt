@@ -45,7 +45,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
 
     private var libraryRepository = LibraryRepositoryImpl()
 
-    var libraryFilesRes: LiveData<Resource<List<LibraryFileModel>>>
+    var libraryFilesRes: LiveData<Resource<List<LibraryFileModel>?>>
 
     val requestData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -81,7 +81,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Session and room ids are read at the moment of each fetch.
      */
-    private fun getData(): LiveData<Resource<List<LibraryFileModel>>> {
+    private fun getData(): LiveData<Resource<List<LibraryFileModel>?>> {
         isLoading.value = true
         return libraryRepository.getLibraryFilesByRoomSession(
             getApplication(),
@@ -115,7 +115,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
                 Event(MessageEvent(MessageAction.OPEN_FILE_ERROR_APK))
             }
             else -> {
-                Event(MessageEvent(MessageAction.OPEN_FILE_SUCCESS, extra = filePath))
+                Event(MessageEvent(MessageAction.OPEN_FILE_SUCCESS, filePath = filePath))
             }
         }
     }
@@ -131,7 +131,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
                 _messageEvent.value = Event(
                     MessageEvent(
                         MessageAction.ERROR_DOWNLOAD_MEDIA,
-                        value = file.libFileType.toString().toLowerCase(Locale.getDefault())
+                        fileType = file.libFileType.toString().toLowerCase(Locale.getDefault())
                     )
                 )
             }
@@ -145,7 +145,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
                     _messageEvent.value = Event(
                         MessageEvent(
                             MessageAction.SUCCESS_DOWNLOAD_MEDIA,
-                            value = file.libFileType.toString().toLowerCase(Locale.getDefault())
+                            fileType = file.libFileType.toString().toLowerCase(Locale.getDefault())
                         )
                     )
                 }

@@ -124,6 +124,6 @@ public class LogInInteractor implements InterfaceLogInInteractor, VolleyCallback
 
     private String base64Encoding (String password) {
         byte[] bytes = password.getBytes(StandardCharsets.UTF_8);
-        return  Base64.encodeToString(bytes,Base64.DEFAULT);
+        return  Base64.encodeToString(bytes,Base64.NO_WRAP);
     }
 }

@@ -46,17 +46,17 @@ data class PrivateChatModel(
     var `private`: Boolean = false,
     @SerializedName("parentComponent")
     var parentComponent: String? = null,
-    @Expose(serialize = false, deserialize = false)
+    @Transient @Expose(serialize = false, deserialize = false)
     var fileStatus : FileStatus = FileStatus.NONE,
-    @Expose(serialize = false, deserialize = false)
+    @Transient @Expose(serialize = false, deserialize = false)
     var messageStatus: MessageStatus = MessageStatus.NONE,
-    @Expose(serialize = false, deserialize = false)
+    @Transient @Expose(serialize = false, deserialize = false)
     var messageType: MessageType = MessageType.TEXT,
-    @Expose(serialize = false, deserialize = false)
+    @Transient @Expose(serialize = false, deserialize = false)
     var progress: Int = 0,
-    @Expose(serialize = false, deserialize = false)
+    @Transient @Expose(serialize = false, deserialize = false)
     var isMine : Boolean = false,
-    @Expose(serialize = false, deserialize = false)
+    @Transient @Expose(serialize = false, deserialize = false)
     var localFile: String? = null
 ) : Serializable{
     // Leaves messageType unchanged (TEXT by default) when fileType is null. Matching is a

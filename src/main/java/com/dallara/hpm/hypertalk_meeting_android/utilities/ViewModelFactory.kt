@@ -1,10 +1,14 @@
 package com.dallara.hpm.hypertalk_meeting_android.utilities
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory (private var constructorParams: Array<out Any>)
     : ViewModelProvider.Factory {
+
+    // Callers also pass the Application alone; it becomes the single constructor argument.
+    constructor(application: Application) : this(arrayOf(application))
 
     @Suppress("UNCHECKED_CAST")
     override fun <VM: ViewModel> create(modelClass: Class<VM>): VM =

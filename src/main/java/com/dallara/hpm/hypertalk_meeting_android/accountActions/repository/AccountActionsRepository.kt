@@ -23,14 +23,14 @@ class AccountActionsRepository {
             "https://api.example/aaa/forgot_password?email=" + email + "&redirect_url=https://app.example/login?page=reset-password",
             null,
             null,
-            Response.Listener<String?> {
+            Response.Listener<String> {
                 // The response body is ignored; success always carries the literal "Success".
                 mutableLiveData.setValue(
                     Resource.Companion.success<String>("Success")
                 )
             },
             Response.ErrorListener { Error ->
-                val error: String? = WebServicesCall.jsonError(Error)
+                val error: String = WebServicesCall.jsonError(Error)
                 // The error comes from jsonError as a String, while activateAccount and
                 // resendConfirmation pass an ErrorModel from getError.
                 mutableLiveData.setValue(Resource.Companion.error<String>(error, null))
@@ -42,8 +42,8 @@ class AccountActionsRepository {
         return mutableLiveData
     }
 
-    fun resetPassword(context: Context, resetPassword: ResetPassword): LiveData<Resource<String>> {
-        val mutableLiveData = MutableLiveData<Resource<String>>()
+    fun resetPassword(context: Context, resetPassword: ResetPassword): LiveData<Resource<String?>?> {
+        val mutableLiveData = MutableLiveData<Resource<String?>?>()
         // The id and token travel in the query string. The body is a copy, so the caller's
         // ResetPassword object is not modified.
         val customStringRequest: CustomStringRequest = CustomStringRequest.newInstance(
@@ -52,13 +52,13 @@ class AccountActionsRepository {
             // body keeps the first two fields, clears the third and blanks the fourth
             resetPassword.copy(resetPassword.component1(), resetPassword.component2(), null, ""),
             null,
-            Response.Listener<String?> {
+            Response.Listener<String> {
                 mutableLiveData.setValue(
                     Resource.Companion.success<String>("Success")
                 )
             },
             Response.ErrorListener { Error ->
-                val error: String? = WebServicesCall.jsonError(Error)
+                val error: String = WebServicesCall.jsonError(Error)
                 mutableLiveData.setValue(Resource.Companion.error<String>(error, null))
             }
         )
@@ -73,13 +73,13 @@ class AccountActionsRepository {
             "https://api.example/aaa/confirm?token=" + token,
             null,
             null,
-            Response.Listener<String?> {
+            Response.Listener<String> {
                 mutableLiveData.setValue(
                     Resource.Companion.success<String>("Success")
                 )
             },
             Response.ErrorListener { Error ->
-                val error: ErrorModel? = WebServicesCall.getError(Error)
+                val error: ErrorModel = WebServicesCall.getError(Error)
                 // Unlike the forgot and reset calls, the error here is the ErrorModel from
                 // getError, not a String.
                 mutableLiveData.setValue(Resource.Companion.error<String>(error, null))
@@ -96,13 +96,13 @@ class AccountActionsRepository {
             "https://api.example/aaa/resend_confirmation?email=" + email + "&redirect_url=https://app.example/login",
             null,
             null,
-            Response.Listener<String?> {
+            Response.Listener<String> {
                 mutableLiveData.setValue(
                     Resource.Companion.success<String>("Success")
                 )
             },
             Response.ErrorListener { Error ->
-                val error: ErrorModel? = WebServicesCall.getError(Error)
+                val error: ErrorModel = WebServicesCall.getError(Error)
                 mutableLiveData.setValue(Resource.Companion.error<String>(error, null))
             }
         )

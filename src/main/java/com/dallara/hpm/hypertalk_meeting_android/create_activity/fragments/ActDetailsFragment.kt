@@ -151,7 +151,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val viewModelFactory = ViewModelFactory(activity!!.application)
+        val viewModelFactory = ViewModelFactory(arrayOf(activity!!.application))
         viewModel = ViewModelProvider(activity!!, viewModelFactory).get(CreateNewActViewModelImpl::class.java)
         // Restores edit mode that was saved in onSaveInstanceState, so the action mode survives
         // recreation.
@@ -184,10 +184,10 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.add_participants)
-            .setOnClickListener(AddParticipantsClickListener(this))
+            .setOnClickListener(ParticipantsClickListener(this))
 
         requireView().findViewById<ConstraintLayout>(R.id.add_rooms)
-            .setOnClickListener(AddRoomsClickListener(this))
+            .setOnClickListener(RoomsClickListener(this))
 
 
         subscribeToViewModel()
@@ -208,10 +208,11 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                     // success branch. Line 194 still uses the fragment's activity, and so does the
                     // else branch, because the local is scoped to the if block.
                     val activity = data.data!!
-                    if (activity.type == DashboardViewModel.ACTIVITY_TYPE.WEBINAR.type) {
-                        // For webinars the form works with one less than the saved
-                        // maxParticipants. validateForm checks against numberOfParticipants - 1
-                        // and adds the 1 back when comparing with the participant count.
+                    if (activity.type != DashboardViewModel.ACTIVITY_TYPE.MEETING.type) {
+                        // For every type except meeting the form works with one less than the
+                        // saved maxParticipants. validateForm checks against
+                        // numberOfParticipants - 1 and adds the 1 back when comparing with the
+                        // participant count.
                         activity.maxParticipants = activity.maxParticipants?.minus(1)
                     }
                     Log.d("ActivityData", "activity saved")
@@ -224,7 +225,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                     )
                 } else {
                     isSave = false
-                    viewModel.isLoading().value = false
+                    viewModel.isLoading.value = false
                     activity?.alerterShow(data.message!!)
                 }
                 // Clears the consumed result so that LiveData does not redeliver it to an observer
@@ -246,7 +247,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                     // successful load or save.
                     viewModel.useCopy()
                 }
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 viewModel.resetRequestActivity()
             }
         })
@@ -264,7 +265,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
 
         viewModel.resendInvitation.observe(viewLifecycleOwner, Observer {
             it?.run {
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 // The value is reset to null before the dialog is shown. The `it?.run` guard skips
                 // that null, so the result is handled only once.
                 viewModel.setResendValue(null)
@@ -282,7 +283,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
 
         viewModel.confirmAccess.observe(viewLifecycleOwner, Observer {
             it?.run {
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 viewModel.setConfirmValue(null)
                 if (it.status == Status.SUCCESS) {
                     viewModel.updateParticipant(it.data!!)
@@ -297,7 +298,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
         viewModel.deleteAccess.observe(viewLifecycleOwner, Observer {
             it?.run {
 
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 if (it.status == Status.SUCCESS) {
                     viewModel.deleteSelectedParticipant()
                     requireView().findViewById<RecyclerView>(R.id.participants_recycler).adapter?.notifyDataSetChanged()
@@ -316,7 +317,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
 
         viewModel.cancelActivity.observe(
             viewLifecycleOwner,
-            CancelActivityObserver(this)
+            ResourceObserver(this)
         )
     }
 
@@ -380,6 +381,8 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                 if (viewModel.activityData.value?.type == DashboardViewModel.ACTIVITY_TYPE.LIVE_EVENT.type)
                     requireView().findViewById<ConstraintLayout>(R.id.add_rooms).visibility =
                         View.GONE
+            }
+            else -> {
             }
         }
         // Runs after the status branch and overrides it, so non-moderators never see the add
@@ -597,12 +600,12 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
         activity?.hideKeyboardAndAlerter()
         // Loading is switched on first, and every failed check below switches it off before
         // returning.
-        viewModel.isLoading().value = true
+        viewModel.isLoading.value = true
         val activity = viewModel.activityData.value ?: return
 
         if (activity.name == null || activity.name!!.trim().isEmpty()) {
             this.activity?.alerterShow(R.string.invalid_activity_name)
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             return
         }
 
@@ -610,14 +613,14 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
         // to 1 character and is rejected.
         if (activity.name!!.trim().length < 2 || activity.name!!.trim().length > 50) {
             this.activity?.alerterShow(R.string.invalid_activity_name_length)
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             return
         }
 
         // A null description passes, and a trimmed description over 500 characters is rejected.
         if (activity.description != null && activity.description!!.trim().length > 500) {
             this.activity?.alerterShow(R.string.invalid_activity_description_length)
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             return
         }
 
@@ -627,7 +630,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
             if (activity.startDate == null || Calendar.getInstance().timeInMillis >= activity.startDate!!) {
                 this.activity?.alerterShow(R.string.invalid_start_time)
                 openDatePicker()
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 return
             }
         }
@@ -639,7 +642,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                     getString(R.string.max_duration), viewModel.subscription.minutesPerSession
                 )
             )
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             return
         }
 
@@ -652,11 +655,11 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                     viewModel.subscription.numberOfParticipants - 1
                 )
             )
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             return
         } else if (viewModel.subscription.type == DashboardViewModel.ACTIVITY_TYPE.WEBINAR.type && activity.maxParticipants!! + 1 < activity.participants.size) {
             this.activity?.alerterShow(getString(R.string.already_too_many))
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             return
         }
         requireView().findViewById<ConstraintLayout>(R.id.actdetails).requestFocus()
@@ -683,7 +686,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
         }
 
         val clickListener =
-            ParticipantMenuItemClickListener(this, participant)
+            ParticipantMenuListener(this, participant)
         popup.setOnMenuItemClickListener(clickListener)
 
         popup.show()

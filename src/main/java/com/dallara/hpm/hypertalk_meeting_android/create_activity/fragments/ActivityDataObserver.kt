@@ -53,8 +53,7 @@ internal class ActivityDataObserver(private val owner: ActDetailsFragment) :
                 if (currentParticipant!!.role == "moderator") {
                     view!!.findViewById<ConstraintLayout>(R.id.paid_section).visibility =
                         if (value?.isActivityPaidByParticipants == true) {
-                            setEndIconCustomClick(
-                                view!!.findViewById<TextInputLayout>(R.id.merchant_id),
+                            view!!.findViewById<TextInputLayout>(R.id.merchant_id).setEndIconCustomClick(
                                 R.string.show_merchant_info_simple
                             )
                             View.VISIBLE
@@ -100,7 +99,7 @@ internal class ActivityDataObserver(private val owner: ActDetailsFragment) :
                 view!!.findViewById<LinearLayout>(R.id.share_link_layout).visibility =
                     if (value?.registrationLink != null && activityStatus != ActivityStatus.PAST && activityStatus != ActivityStatus.CANCELED) {
                         view!!.findViewById<TextInputEditText>(R.id.share_link_text)
-                            .setOnClickListener(ShareLinkClickListener(this@ActivityDataObserver))
+                            .setOnClickListener(CopyLinkClickListener(owner))
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -124,7 +123,7 @@ internal class ActivityDataObserver(private val owner: ActDetailsFragment) :
 
             // Cleared only after every view above is updated. invalidateAll then rebinds the
             // layout.
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             binding.invalidateAll()
         }
     }

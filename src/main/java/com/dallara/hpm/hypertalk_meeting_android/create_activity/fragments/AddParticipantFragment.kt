@@ -74,7 +74,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so this fragment shares one view model, including the
         // participant copy and its confirmation state, with the activity's other fragments.
-        viewModel = ViewModelProvider(activity!!, ViewModelFactory(activity!!.application)).get(
+        viewModel = ViewModelProvider(activity!!, ViewModelFactory(arrayOf(activity!!.application))).get(
             CreateNewActViewModelImpl::class.java
         )
         binding.viewModel = viewModel
@@ -99,7 +99,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
             requireView().findViewById<TextInputEditText>(R.id.input_role_text)
                 .setOnClickListener { openRoleDialog() }
 
-            checkRoleForWebinarAndLiveEvent(viewModel.participantCopy?.role)
+            checkRoleForWebinarAndLiveEvent(viewModel.getParticipantCopy()?.role)
         }
 
         // Throws if activityData has no value when paidActivityFlag is not true.
@@ -113,7 +113,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
     }
 
     private fun openRoleDialog() {
-        val participant = viewModel.participantCopy
+        val participant = viewModel.getParticipantCopy()
         val roles = resources.getStringArray(R.array.roles)
         val role = participant?.role
         if(role != null && participant != null) {
@@ -142,7 +142,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
 
     private fun updateParticipant() {
         activity?.hideKeyboardAndAlerter()
-        val participant = viewModel.participantCopy!!
+        val participant = viewModel.getParticipantCopy()!!
         // Copies the edited fields onto the existing participant object in place. If
         // newParticipantData is null, nothing is copied but the participant is still confirmed.
         viewModel.newParticipantData.value?.apply {
@@ -156,7 +156,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
 
     override fun addNewParticipant() {
         activity?.hideKeyboardAndAlerter()
-        val participant: ViewContact = viewModel.participantCopy!!
+        val participant: ViewContact = viewModel.getParticipantCopy()!!
 
         // Checks run in order: first name, last name, then email. Only the first failure is shown
         // and focused.
@@ -189,12 +189,12 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
                     // data. Cancelling saves nothing.
                     val contactDto: ViewContact? = viewModel.contacts.value?.firstOrNull { it.type == ContactType.CONTACT && it.identifier == participant.email } as ViewContact?
                     if(contactDto != null)
-                        activity?.showMessageDialog(message = R.string.email_contact_exist, positiveText = R.string.ok_btn, negativeText = R.string.cancel_btn, positiveCallback = {
+                        activity?.showMessageDialog(messageRes = R.string.email_contact_exist, positiveBtnRes = R.string.ok_btn, negativeBtnRes = R.string.cancel_btn, positiveAction = {
                             participant.firstName = contactDto.firstName
                             participant.lastName = contactDto.lastName
                             participant.email = contactDto.email
                             binding.executePendingBindings()
-                            viewModel.setUseContactData(true)
+                            viewModel.useContactData = true
                             saveParticipant(participant)
                         })
                     else
@@ -213,7 +213,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
         // set before confirming so observers of participantConfirmed find it in place.
         viewModel.newParticipantData.value = newParticipant.copy(firstName = newParticipant.firstName!!.trim(), lastName = newParticipant.lastName!!.trim(), email = newParticipant.email!!.trim())
         viewModel.participantConfirmed.value = true
-        viewModel.setParticipantDataCopy(null)
+        viewModel.participantDataCopy = null
     }
 
     private fun displayToastMessage(messageResID: Int){

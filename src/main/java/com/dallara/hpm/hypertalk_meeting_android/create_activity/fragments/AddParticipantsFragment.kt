@@ -76,13 +76,13 @@ class AddParticipantsFragment : Fragment(), AddParticipantsView, FragmentWithBac
         // Runs after onActivityCreated, so viewModel is set by now. The shared title is reapplied
         // on every resume so it comes back when this screen shows again.
         viewModel.screenTitleResId.value = R.string.add_participants_title
-        viewModel.setParticipantDataCopy(null)
+        viewModel.participantDataCopy = null
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // takes viewModel instance created and stored in activity
-        val viewModelProvider = ViewModelProvider(requireActivity(), ViewModelFactory(requireActivity().application))
+        val viewModelProvider = ViewModelProvider(requireActivity(), ViewModelFactory(arrayOf(requireActivity().application)))
         // Scoped to the activity, so this fragment shares one view model instance with the other
         // screens of the flow.
         viewModel = viewModelProvider.get(CreateNewActViewModelImpl::class.java)

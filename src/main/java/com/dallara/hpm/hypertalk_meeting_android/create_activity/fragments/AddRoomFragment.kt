@@ -68,7 +68,7 @@ class AddRoomFragment : Fragment() {
         super.onResume()
         // The title lives in the activity-scoped ViewModel, so it is set again each time this
         // fragment resumes.
-        viewModel.getScreenTitleResId().value = if (isNewRoom) R.string.add_room_title else R.string.edit_room_title
+        viewModel.screenTitleResId.value = if (isNewRoom) R.string.add_room_title else R.string.edit_room_title
     }
 
     override fun onCreateView(
@@ -104,16 +104,16 @@ class AddRoomFragment : Fragment() {
     }
 
     private fun subscribeToViewModel() {
-        viewModel.getSaveRoomRes().observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.saveRoomRes.observe(viewLifecycleOwner, Observer { resource ->
             resource?.let {
                 // Each result clears the loading flag and calls saveRoom(null) before it is
                 // handled. Null values are ignored by this observer.
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 viewModel.saveRoom(null)
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        viewModel.setRequestActivityForChanges(true)
-                        (viewModel.getActivityData().value as ActivitiesDTO?)?.rooms?.addAll(resource.data!!)
+                        viewModel.requestActivityForChanges = true
+                        (viewModel.activityData.value as ActivitiesDTO?)?.rooms?.addAll(resource.data!!)
                         viewModel.clearRooms()
                         viewModel.makeRoomsCopy()
                         activity?.alerterShow(R.string.add_room_success)
@@ -129,19 +129,19 @@ class AddRoomFragment : Fragment() {
                 }
             }
         })
-        viewModel.getUpdateRoomRes().observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.updateRoomRes.observe(viewLifecycleOwner, Observer { resource ->
             resource?.let {
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 viewModel.updateDataForRoom(null)
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        viewModel.setRequestActivityForChanges(true)
+                        viewModel.requestActivityForChanges = true
                         activity?.alerterShow(R.string.update_room_success)
-                        (viewModel.getNewRoomData().value as RoomsDTO?)?.name = resource.data?.name
+                        (viewModel.newRoomData.value as RoomsDTO?)?.name = resource.data?.name
                         viewModel.roomsConfirmed.value = true
                         // Clearing the edited room after confirming means the next edit starts
                         // from fresh data.
-                        viewModel.getNewRoomData().value = null
+                        viewModel.newRoomData.value = null
                     }
                     else -> {
                         activity?.showMessageDialog(
@@ -152,19 +152,19 @@ class AddRoomFragment : Fragment() {
                 }
             }
         })
-        viewModel.getChangeModeratorRes().observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.changeModeratorRes.observe(viewLifecycleOwner, Observer { resource ->
             resource?.let {
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 viewModel.changeModerator(null)
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        viewModel.setRequestActivityForChanges(true)
+                        viewModel.requestActivityForChanges = true
                         activity?.alerterShow(R.string.update_room_success)
-                        (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorFirstName = viewModel.roomDataCopy?.moderatorFirstName
-                        (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorLastName = viewModel.roomDataCopy?.moderatorLastName
-                        (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorEmail = viewModel.roomDataCopy?.moderatorEmail
+                        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorFirstName = viewModel.roomDataCopy?.moderatorFirstName
+                        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorLastName = viewModel.roomDataCopy?.moderatorLastName
+                        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail = viewModel.roomDataCopy?.moderatorEmail
                         viewModel.roomsConfirmed.value = true
-                        viewModel.getNewRoomData().value = null
+                        viewModel.newRoomData.value = null
                     }
                     else -> {
                         activity?.showMessageDialog(
@@ -182,54 +182,54 @@ class AddRoomFragment : Fragment() {
         val room = binding.room!!
         // Existing values are read before validation so that an unchanged name or email can be
         // reported instead of resent.
-        val nameExisting = (viewModel.getNewRoomData().value as RoomsDTO?)?.name
-        val emailExisting = (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorEmail
+        val nameExisting = (viewModel.newRoomData.value as RoomsDTO?)?.name
+        val emailExisting = (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail
         if (validateForm(room)) {
             // The activity already exists on the server, so the change is sent there
-            if(viewModel.getActivityData().value != null && (viewModel.getActivityData().value as ActivitiesDTO).id!=null) {
+            if(viewModel.activityData.value != null && (viewModel.activityData.value as ActivitiesDTO).id!=null) {
                 activity?.madeActionsWithInternet {
                     if (editName) {
                         val roomName =room.name!!
                         if (roomName != nameExisting) {
                             if (!checkRoomNameExist(roomName)) {
-                                viewModel.isLoading().value = true
+                                viewModel.isLoading.value = true
                                 viewModel.updateDataForRoom(room)
                             }
                         } else activity?.alerterShow("The room name was not changed!")
                     } else {
                         val email = room.moderatorEmail!!
                         if (email != emailExisting) {
-                            val participantAsMod = (viewModel.getActivityData().value as ActivitiesDTO?)?.participants?.firstOrNull { it.email == room.moderatorEmail }
+                            val participantAsMod = (viewModel.activityData.value as ActivitiesDTO?)?.participants?.firstOrNull { it.email == room.moderatorEmail }
                             // When the participant count has reached maxParticipants, a moderator
                             // can be set only if the email belongs to an existing participant
                             // whose role is not "moderator". Any other email is rejected with the
                             // too-many-participants alert.
-                            if((viewModel.getActivityData().value as ActivitiesDTO?)?.participants?.size!! == (viewModel.getActivityData().value as ActivitiesDTO?)?.maxParticipants!!){
-                                if (participantAsMod == null || participantAsMod.role == "moderator") activity?.alerterShow(msg = getString(R.string.add_room_many_participants), delay = 2000)
+                            if((viewModel.activityData.value as ActivitiesDTO?)?.participants?.size!! == (viewModel.activityData.value as ActivitiesDTO?)?.maxParticipants!!){
+                                if (participantAsMod == null || participantAsMod.role == "moderator") activity?.alerterShow(text = getString(R.string.add_room_many_participants), duration = 2000)
                                 else {
                                     // If the typed names match that participant, the change is
                                     // sent at once. Otherwise the user is asked to take over the
                                     // participant's names, and the form is validated again before
                                     // sending.
                                     if(room.moderatorFirstName == participantAsMod.firstName && room.moderatorLastName == participantAsMod.lastName){
-                                        viewModel.isLoading().value = true
+                                        viewModel.isLoading.value = true
                                         viewModel.changeModerator(room)
                                     }
                                     else{
                                         activity?.showMessageDialog(
-                                                btnTxt1 = R.string.yes_btn,
-                                                btnTxt2 = R.string.no_btn,
-                                                msg = R.string.email_contact_exist,
-                                                callback1 = {
+                                                positiveBtnRes = R.string.yes_btn,
+                                                negativeBtnRes = R.string.no_btn,
+                                                messageRes = R.string.email_contact_exist,
+                                                positiveAction = {
                                                     binding.firstName.setText(participantAsMod.firstName)
                                                     binding.lastName.setText(participantAsMod.lastName)
                                                     binding.executePendingBindings()
                                                     if (validateForm(room)) {
-                                                        viewModel.isLoading().value = true
+                                                        viewModel.isLoading.value = true
                                                         viewModel.changeModerator(room)
                                                     }
                                                 },
-                                                callback2 = {
+                                                negativeAction = {
                                                     binding.email.setText("")
                                                     binding.executePendingBindings()
                                                 })
@@ -238,7 +238,7 @@ class AddRoomFragment : Fragment() {
                             }
                             else {
                                 if (!checkIfEmailIsUsedAsModerator(room.moderatorEmail!!)) {
-                                    viewModel.isLoading().value = true
+                                    viewModel.isLoading.value = true
                                     viewModel.changeModerator(room)
                                 }
                             }
@@ -252,9 +252,9 @@ class AddRoomFragment : Fragment() {
                 val roomName =room.name!!
                 if (roomName != nameExisting) {
                     if (!checkRoomNameExist(roomName)) {
-                        (viewModel.getNewRoomData().value as RoomsDTO?)?.name = room.name
+                        (viewModel.newRoomData.value as RoomsDTO?)?.name = room.name
                         viewModel.roomsConfirmed.value = true
-                        viewModel.getNewRoomData().value = null
+                        viewModel.newRoomData.value = null
                     }
                 } else activity?.alerterShow("The room name was not changed!")
             }
@@ -292,12 +292,12 @@ class AddRoomFragment : Fragment() {
         // This runs while getNewRoomData still holds the previous moderator, before its fields are
         // overwritten below. selectUpdatedModerator then runs after they are.
         viewModel.deselectOrRemovePrevModerator()
-        (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorFirstName = room.moderatorFirstName
-        (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorLastName = room.moderatorLastName
-        (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorEmail = room.moderatorEmail
+        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorFirstName = room.moderatorFirstName
+        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorLastName = room.moderatorLastName
+        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail = room.moderatorEmail
         viewModel.selectUpdatedModerator()
         viewModel.roomsConfirmed.value = true
-        viewModel.getNewRoomData().value = null
+        viewModel.newRoomData.value = null
     }
 
     private fun addNewRoom() {
@@ -322,21 +322,21 @@ class AddRoomFragment : Fragment() {
     private fun saveRoom(room: RoomsDTO?){
         // The room is stored before the limit checks, so it stays set even when one of the returns
         // below is taken.
-        viewModel.getNewRoomData().value = room
-        if(viewModel.getActivityData().value != null && (viewModel.getActivityData().value as ActivitiesDTO).id!=null) {
+        viewModel.newRoomData.value = room
+        if(viewModel.activityData.value != null && (viewModel.activityData.value as ActivitiesDTO).id!=null) {
             // The room limit is reached when the server activity already holds exactly
             // numberOfRooms rooms.
-            if (viewModel.subscription.numberOfRooms == (viewModel.getActivityData().value as ActivitiesDTO?)?.rooms?.size) {
+            if (viewModel.subscription.numberOfRooms == (viewModel.activityData.value as ActivitiesDTO?)?.rooms?.size) {
                 activity?.alerterShow(R.string.too_many_rooms)
                 return
             }
             // This is the same full-activity rule as for editing: with no free participant slot,
             // the moderator email must match a participant whose role is not "moderator".
-            if ((viewModel.getActivityData().value as ActivitiesDTO?)?.participants?.size!! == (viewModel.getActivityData().value as ActivitiesDTO?)?.maxParticipants!!) {
-                val participantAsMod = (viewModel.getActivityData().value as ActivitiesDTO?)?.participants?.firstOrNull { it.email == room?.moderatorEmail }
+            if ((viewModel.activityData.value as ActivitiesDTO?)?.participants?.size!! == (viewModel.activityData.value as ActivitiesDTO?)?.maxParticipants!!) {
+                val participantAsMod = (viewModel.activityData.value as ActivitiesDTO?)?.participants?.firstOrNull { it.email == room?.moderatorEmail }
                 if (participantAsMod == null || participantAsMod.role == "moderator") activity?.alerterShow(
-                    msg = getString(R.string.add_room_many_participants),
-                    delay = 2000
+                    text = getString(R.string.add_room_many_participants),
+                    duration = 2000
                 )
                 else {
                     saveDataForRoom(room)
@@ -352,7 +352,7 @@ class AddRoomFragment : Fragment() {
     }
 
     private fun saveDataForRoom(room: RoomsDTO?){
-        viewModel.isLoading().value = true
+        viewModel.isLoading.value = true
         activity?.madeActionsWithInternet {
             viewModel.saveRoom(room)
         }
@@ -365,14 +365,14 @@ class AddRoomFragment : Fragment() {
      * names and the form validates again. Declining clears the email field.
      */
     private fun checkModeratorEmail(email:String, action :()->Unit={}): Boolean{
-        val contact = (viewModel.getContacts().value as ArrayList<BaseViewContact>?)?.firstOrNull { it.type == ContactType.CONTACT && it.getIdentifier() == email }
+        val contact = (viewModel.contacts.value as ArrayList<BaseViewContact>?)?.firstOrNull { it.type == ContactType.CONTACT && it.identifier == email }
         (contact as ViewContact?)?.let {
             if(it.firstName != binding.room!!.moderatorFirstName || it.lastName != binding.room!!.moderatorLastName){
                 activity?.showMessageDialog(
-                        btnTxt1 = R.string.yes_btn,
-                        btnTxt2 = R.string.no_btn,
-                        msg = R.string.email_contact_exist,
-                        callback1 = {
+                        positiveBtnRes = R.string.yes_btn,
+                        negativeBtnRes = R.string.no_btn,
+                        messageRes = R.string.email_contact_exist,
+                        positiveAction = {
                             binding.firstName.setText(it.firstName)
                             binding.lastName.setText(it.lastName)
                             binding.email.setText(it.email)
@@ -381,7 +381,7 @@ class AddRoomFragment : Fragment() {
                                 action.invoke()
                             }
                         },
-                        callback2 = {
+                        negativeAction = {
                             binding.email.setText("")
                             binding.executePendingBindings()
                         })
@@ -432,12 +432,12 @@ class AddRoomFragment : Fragment() {
         // states and field values.
         if (item.itemId == R.id.edit){
             if(editName) {
-                activity?.alerterShow(msg = "Edit room moderator", delay = 500)
+                activity?.alerterShow(text = "Edit room moderator", duration = 500)
                 item.icon = ContextCompat.getDrawable(activity!!, R.drawable.ic_edit)
                 editName = false
             }
             else {
-                activity?.alerterShow(msg = "Edit room name", delay = 500)
+                activity?.alerterShow(text = "Edit room name", duration = 500)
                 item.icon = ContextCompat.getDrawable(activity!!, R.drawable.ic_account_switch)
                 editName = true
             }
@@ -451,10 +451,10 @@ class AddRoomFragment : Fragment() {
         // In name mode, the moderator fields are restored from the room being edited. In moderator
         // mode they are cleared so a new moderator can be typed. The name is restored in both
         // modes.
-        viewModel.roomDataCopy?.moderatorEmail = if(editName) (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorEmail else ""
-        viewModel.roomDataCopy?.moderatorFirstName = if(editName) (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorFirstName else ""
-        viewModel.roomDataCopy?.moderatorLastName = if(editName) (viewModel.getNewRoomData().value as RoomsDTO?)?.moderatorLastName else ""
-        viewModel.roomDataCopy?.name = (viewModel.getNewRoomData().value as RoomsDTO?)?.name
+        viewModel.roomDataCopy?.moderatorEmail = if(editName) (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail else ""
+        viewModel.roomDataCopy?.moderatorFirstName = if(editName) (viewModel.newRoomData.value as RoomsDTO?)?.moderatorFirstName else ""
+        viewModel.roomDataCopy?.moderatorLastName = if(editName) (viewModel.newRoomData.value as RoomsDTO?)?.moderatorLastName else ""
+        viewModel.roomDataCopy?.name = (viewModel.newRoomData.value as RoomsDTO?)?.name
         // Bound views are refreshed so they show the changed values.
         binding.invalidateAll()
     }

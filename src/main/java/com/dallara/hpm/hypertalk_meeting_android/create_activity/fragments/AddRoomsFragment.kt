@@ -28,7 +28,7 @@ class AddRoomsFragment : Fragment(), AddRoomsView {
      * attached throws.
      */
     private val viewModelFactory: ViewModelFactory by lazy {
-        ViewModelFactory(activity!!.application)
+        ViewModelFactory(arrayOf(activity!!.application))
     }
     internal val viewModel: CreateNewActViewModelImpl by lazy {
         // Scoped to the activity, so every fragment of this activity that asks the same way gets
@@ -98,9 +98,9 @@ class AddRoomsFragment : Fragment(), AddRoomsView {
                             String.format(getString(R.string.delete_room_message), data.name);
                         activity?.showMessageDialog(
                             message = message,
-                            posText = getString(R.string.yes_btn),
-                            negText = getString(R.string.no_btn),
-                            onPosClick = {
+                            positiveBtnText = getString(R.string.yes_btn),
+                            negativeBtnText = getString(R.string.no_btn),
+                            positiveAction = {
                                 viewModel.removeRoom(data)
                                 val rv =
                                     view!!.findViewById<RecyclerView>(R.id.rooms_rv)
@@ -108,7 +108,7 @@ class AddRoomsFragment : Fragment(), AddRoomsView {
                             }
                         )
                     } else {
-                        activity?.showMessageDialog(message = R.string.delete_last_room_error)
+                        activity?.showMessageDialog(messageRes = R.string.delete_last_room_error)
                     }
                     // Cleared at once, before the dialog is answered, so a replay cannot reopen
                     // the dialog.

@@ -99,16 +99,16 @@ class EditRoomsFragment : Fragment(),
                     activity?.let {
                         // The dialog's delete action only starts the request; the outcome arrives
                         // through deleteRoomRes.
-                        showMessageDialog(it, contentText = title,
-                            buttonText = getString(R.string.yes_btn), cancelButtonText = getString(R.string.no_btn),
-                            negativeBtnAction = {
+                        it.showMessageDialog(message = title,
+                            positiveBtnText = getString(R.string.yes_btn), negativeBtnText = getString(R.string.no_btn),
+                            positiveAction = {
                                 viewModel.isLoading.value = true
                                 viewModel.selectRoomToDelete(item)
                             })
                     }
                 } else {
                     activity?.let {
-                        showMessageDialog(it, messageResId = R.string.delete_last_room_error)
+                        it.showMessageDialog(messageRes = R.string.delete_last_room_error)
                     }
                 }
 
@@ -128,11 +128,11 @@ class EditRoomsFragment : Fragment(),
                     viewModel.requestActivityForChanges = true
                     viewModel.removeRoomFromActivity()
                     requireView().findViewById<RecyclerView>(R.id.rooms_rv).adapter?.notifyDataSetChanged()
-                    activity?.let { alerterShow(it, R.string.delete_room_success) }
+                    activity?.let { it.alerterShow(R.string.delete_room_success) }
                 } else {
                     // A failed result is expected to carry a message; a null one throws.
                     activity?.let { act ->
-                        showMessageDialog(act, title = getString(R.string.error_title), content = it.message!!)
+                        act.showMessageDialog(title = getString(R.string.error_title), message = it.message!!)
                     }
                 }
                 // The selection is cleared whatever the outcome.

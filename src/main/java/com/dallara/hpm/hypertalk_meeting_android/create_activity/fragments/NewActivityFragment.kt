@@ -79,7 +79,7 @@ class NewActivityFragment : Fragment(), NewActivityView {
 
         //create/retrieve viewModel ref
         viewModel =
-            ViewModelProvider(activity!!, ViewModelFactory(activity!!.application)).get(
+            ViewModelProvider(activity!!, ViewModelFactory(arrayOf(activity!!.application))).get(
                 CreateNewActViewModelImpl::class.java
             )
         binding?.viewModel = viewModel
@@ -210,7 +210,7 @@ class NewActivityFragment : Fragment(), NewActivityView {
             if (currentTime.time < myCalender.time) {
                 setSelectedDate(myCalender)
             }else{
-                activity?.let { alerterShow(it, R.string.wrong_time_selected) }
+                activity?.let { it.alerterShow(R.string.wrong_time_selected) }
                 openTimePicker()
             }
         }
@@ -244,43 +244,41 @@ class NewActivityFragment : Fragment(), NewActivityView {
         }
 
         viewModel.activityData.value?.let { dto ->
-            if (dto.name.isNullOrEmpty() || dto.name.trim().isEmpty()) {
-                activity?.let { alerterShow(it, R.string.invalid_activity_name) }
+            if (dto.name.isNullOrEmpty() || dto.name!!.trim().isEmpty()) {
+                activity?.let { it.alerterShow(R.string.invalid_activity_name) }
                 binding?.inputTitle?.requestFocus()
-            } else if (dto.name.trim().length < 2 || dto.name.trim().length > 50) {//if name is shorter than 2 or longer than 50 characters
-                activity?.let { alerterShow(it, R.string.invalid_activity_name_length) }
+            } else if (dto.name!!.trim().length < 2 || dto.name!!.trim().length > 50) {//if name is shorter than 2 or longer than 50 characters
+                activity?.let { it.alerterShow(R.string.invalid_activity_name_length) }
                 binding?.inputTitle?.requestFocus()
             } else if(dto.description?.trim()?.length ?: 0 > 500){//if description has more than 500 characters
-                activity?.let { alerterShow(it, R.string.invalid_activity_description_length) }
+                activity?.let { it.alerterShow(R.string.invalid_activity_description_length) }
                 binding?.inputDescription?.requestFocus()
-            } else if (viewModel.startNowFlag.value == false && (dto.startDate == null || Calendar.getInstance().timeInMillis >= dto.startDate)) {//if start date is not filled correct or null
-                activity?.let { alerterShow(it, R.string.invalid_start_time) }
+            } else if (viewModel.startNowFlag.value == false && (dto.startDate == null || Calendar.getInstance().timeInMillis >= dto.startDate!!)) {//if start date is not filled correct or null
+                activity?.let { it.alerterShow(R.string.invalid_start_time) }
 
                 binding?.inputTitle?.clearFocus()
                 binding?.inputDuration?.clearFocus()
                 binding?.inputDescription?.clearFocus()
                 openDatePicker()
-            } else if (dto.duration == null || dto.duration < 15 || dto.duration > viewModel.subscription.minutesPerSession) {//if duration is less than 15 min or more than allowed
-                activity?.let { alerterShow(it, String.format(getString(R.string.max_duration), viewModel.subscription.minutesPerSession)) }
+            } else if (dto.duration == null || dto.duration!! < 15 || dto.duration!! > viewModel.subscription.minutesPerSession) {//if duration is less than 15 min or more than allowed
+                activity?.let { it.alerterShow(String.format(getString(R.string.max_duration), viewModel.subscription.minutesPerSession)) }
                 binding?.inputDuration?.requestFocus()
-            } else if (viewModel.subscription.type != DashboardViewModel.ACTIVITY_TYPE.MEETING.type && (dto.maxParticipants == null || dto.maxParticipants < 0 || dto.maxParticipants > viewModel.subscription.numberOfParticipants - 1)) {//if max participants is null or negative or more than allowed
-                activity?.let { alerterShow(it, String.format(getString(R.string.max_participants_validator), viewModel.subscription.numberOfParticipants - 1)) }
+            } else if (viewModel.subscription.type != DashboardViewModel.ACTIVITY_TYPE.MEETING.type && (dto.maxParticipants == null || dto.maxParticipants!! < 0 || dto.maxParticipants!! > viewModel.subscription.numberOfParticipants - 1)) {//if max participants is null or negative or more than allowed
+                activity?.let { it.alerterShow(String.format(getString(R.string.max_participants_validator), viewModel.subscription.numberOfParticipants - 1)) }
                 binding?.inputMaxParticipants?.requestFocus()
 
             } else if (viewModel.paidActivityFlag.value == true) { //if paid activity flag is on we need to check merchant id and price
 
                 if (dto.merchantId.isNullOrEmpty()) { //check merchant id if empty
                     activity?.let {
-                        alerterShow(
-                            it,
+                        it.alerterShow(
                             getString(R.string.invalid_merchant_id)
                         )
                     }
                     binding?.merchantId?.requestFocus()
-                } else if (dto.amount == null || dto.amount.isNaN()) { //check price
+                } else if (dto.amount == null || dto.amount!!.isNaN()) { //check price
                     activity?.let {
-                        alerterShow(
-                            it,
+                        it.alerterShow(
                             getString(R.string.invalid_price)
                         )
                     }

@@ -28,10 +28,10 @@ class ParticipantMenuListener(
             }
             R.id.delete_access -> {
                 fragment.requireActivity().showMessageDialog(
-                    messageStr = R.string.confirm_delete_participant,
-                    btnStrPositive = R.string.yes_btn,
-                    btnStrNegative = R.string.no_btn,
-                    onClickNegative = {
+                    messageRes = R.string.confirm_delete_participant,
+                    positiveBtnRes = R.string.yes_btn,
+                    negativeBtnRes = R.string.no_btn,
+                    positiveAction = {
                         fragment.viewModel.participantAction(
                             participant,
                             ParticipantAction.DELETE_ACCESS

@@ -14,7 +14,7 @@ class ParticipantsClickListener(private val fragment: ActDetailsFragment) : View
                 // The cast throws if the host activity is not CreateNewActActivity.
                 fragment.viewModel.setSelectedContactsFromActivityDetails()
                 (fragment.activity as CreateNewActActivity).addFragment(
-                    AddParticipantsFragment.newInstance(from = true)
+                    AddParticipantsFragment.newInstance(withDetails = true)
                 )
             }
         }

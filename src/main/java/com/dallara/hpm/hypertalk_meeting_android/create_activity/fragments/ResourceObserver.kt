@@ -16,14 +16,13 @@ internal class ResourceObserver(private val owner: ActDetailsFragment) : Observe
     override fun onChanged(t: Resource<String>?) {
         t?.let { value ->
 
-            owner.viewModel.isLoading().value = false
+            owner.viewModel.isLoading.value = false
             // When the user accepts, the caller receives RESULT_OK and the screen closes.
             if (value.status == Status.SUCCESS) {
-                showMessageDialog(
-                    owner.requireActivity(),
+                owner.requireActivity().showMessageDialog(
                     R.string.success_title,
                     R.string.activity_canceled,
-                    acceptActionListener = {
+                    positiveAction = {
                         owner.activity?.setResult(Activity.RESULT_OK)
                         owner.requireActivity().onBackPressed()
                     }
@@ -31,8 +30,7 @@ internal class ResourceObserver(private val owner: ActDetailsFragment) : Observe
             } else {
                 // Skipped if the fragment is detached. The error message must be non-null.
                 owner.activity?.let {
-                    showMessageDialog(
-                        it,
+                    it.showMessageDialog(
                         owner.getString(R.string.error_title),
                         value.message!!
                     )

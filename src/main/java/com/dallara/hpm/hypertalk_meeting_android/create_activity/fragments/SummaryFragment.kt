@@ -57,7 +57,7 @@ class SummaryFragment : Fragment() {
         viewModel =
             ViewModelProvider(
                 activity!!,
-                ViewModelFactory(activity!!.application)
+                ViewModelFactory(arrayOf(activity!!.application))
             ).get(CreateNewActViewModelImpl::class.java)
 
         binding.viewModel = viewModel

@@ -17,20 +17,17 @@ data class ViewContact(var firstName: String? = "",
         return this.copy()
     }
 
-    override fun getType(): ContactType {
-        return ContactType.CONTACT
-    }
+    override val type: ContactType
+        get() = ContactType.CONTACT
 
     /**
      * Email is the identity here, and it may be null or empty.
      */
-    override fun getIdentifier(): String? {
-        return this.email
-    }
+    override val identifier: String?
+        get() = this.email
 
-    override fun getClickable(): Boolean {
-        return this.isClickable
-    }
+    override val clickable: Boolean
+        get() = this.isClickable
 
     /**
      * Only the first letter changes, so "panelist" becomes "Panelist".

@@ -20,15 +20,12 @@ data class ViewGroup(
         return this.copy()
     }
 
-    override fun getType(): ContactType {
-        return ContactType.GROUP
-    }
+    override val type: ContactType
+        get() = ContactType.GROUP
 
-    override fun getIdentifier(): String? {
-        return this.id
-    }
+    override val identifier: String?
+        get() = this.id
 
-    override fun getClickable(): Boolean {
-        return this.isClickable
-    }
+    override val clickable: Boolean
+        get() = this.isClickable
 }

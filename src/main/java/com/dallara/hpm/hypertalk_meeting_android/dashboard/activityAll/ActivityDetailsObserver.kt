@@ -39,7 +39,7 @@ class ActivityDetailsObserver(
                     activity.startActivityForResult(intent, 1001)
                 }
             }
-            ?: activity.showMessageDialog(resTitle = R.string.error_title,resMessage =  R.string.generic_error )
+            ?: activity.showMessageDialog(titleRes = R.string.error_title,messageRes =  R.string.generic_error )
             // Setting null lets a later pick of the same activity fire again. The it?.also guard
             // ignores this null.
             viewModel.activityDetails.value = null

@@ -72,17 +72,17 @@ class ContactsFragment : Fragment(), ContactsView {
 
     private fun subscribeToViewModel() {
 
-        viewModel.contactsResource.observe(this, Observer<Resource<List<ContactsDTO>?>?> { resource ->
+        viewModel.contactsResource.observe(this, Observer<Resource<List<ContactsDTO>>?> { resource ->
 
             if (resource == null) return@Observer
 
             // Contacts are marked loaded even on error. Loading is cleared here only if groups are
             // already marked loaded.
-            viewModel.isContactsDataLoaded().value = true
+            viewModel.isContactsDataLoaded.value = true
 
-            if (viewModel.isGroupsDataLoaded().value == true) {
+            if (viewModel.isGroupsDataLoaded.value == true) {
 
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 viewModel.setGroupContactsDataReceived()
             }
 
@@ -149,12 +149,12 @@ class ContactsFragment : Fragment(), ContactsView {
 
                 // Only contacts are refetched after a create, so groups are marked loaded first;
                 // otherwise this contacts response would not clear the loading flag.
-                viewModel.isGroupsDataLoaded().value = true
+                viewModel.isGroupsDataLoaded.value = true
                 viewModel.requestContactData()
             } else if (resultCode == Activity.RESULT_OK && requestCode == 1110) {
                 // Groups are marked loaded before the refetch, so loading clears once contacts
                 // arrive, even if the groups reply is still pending.
-                viewModel.isGroupsDataLoaded().value = true
+                viewModel.isGroupsDataLoaded.value = true
                 viewModel.requestContactData()
                 viewModel.requestGroupsData()
             }

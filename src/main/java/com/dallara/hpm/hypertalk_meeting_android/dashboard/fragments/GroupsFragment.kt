@@ -53,7 +53,7 @@ class GroupsFragment : Fragment(), GroupsView {
                         requireView().findViewById<SwipeRefreshLayout>(R.id.groups_swtoref).isRefreshing =
                                 false
                         activity?.run {
-                            madeActionsWithInternet(this){
+                            madeActionsWithInternet {
                                 viewModel.apply {
                                     // Contacts are refetched along with groups because loading
                                     // only ends once both the groups and contacts flags are true.
@@ -147,7 +147,7 @@ class GroupsFragment : Fragment(), GroupsView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         activity?.let {
-            madeActionsWithInternet(it){
+            it.madeActionsWithInternet {
                     if (resultCode == RESULT_OK && requestCode == 1020) {
                         // Only groups are refetched after creation, so the contacts flag is forced
                         // true to let the groups result alone clear isLoading.

@@ -114,7 +114,7 @@ class SettingsFragment : Fragment() {
             startActivity(intent)
         }
 
-        constructSettingsOptions(this@SettingsFragment)
+        constructSettingsOptions()
     }
 
     fun startWebViewActivity(type: Int) {

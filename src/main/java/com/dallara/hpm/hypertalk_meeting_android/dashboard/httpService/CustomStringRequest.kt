@@ -44,7 +44,7 @@ class CustomStringRequest private constructor(method: Int, url: String,
     }
 
     @Throws(AuthFailureError::class)
-    override fun getBody(): ByteArray {
+    override fun getBody(): ByteArray? {
         if(data != null) {
             // Kotlin's toByteArray() encodes as UTF-8, which matches the charset declared in
             // APPLICATION_JSON.

@@ -1,7 +1,7 @@
 package com.dallara.hpm.hypertalk_meeting_android.dashboard.model
 
 interface BaseViewContact {
-    val id: String
+    val id: String?
     val displayName: String
     val emailAddress: String
     val type: ContactType

@@ -1,9 +1,10 @@
 package com.dallara.hpm.hypertalk_meeting_android.dashboard.model
 
 /**
- * Only two outcomes exist; there is no loading or pending state.
+ * Outcome of a request; LOADING is the pending state the dashboard screens accept.
  */
 enum class Status {
     ERROR,
-    SUCCESS
+    SUCCESS,
+    LOADING
 }

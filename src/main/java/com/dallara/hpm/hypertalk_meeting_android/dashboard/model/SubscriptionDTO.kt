@@ -48,7 +48,7 @@ data class SubscriptionDTO(
 
 ): Serializable{
 
-    // The call on startDate and expirationDate resolves to the String extension of the same name,
-    // not to this method. It joins the two converted dates as "start - expiry".
-    fun getDateConverted(): String = startDate.getDateConverted() + " - " + expirationDate.getDateConverted()
+    // The one-argument calls resolve to utilities' getDateConverted(date), not to this method. It
+    // joins the two converted dates as "start - expiry".
+    fun getDateConverted(): String = getDateConverted(startDate) + " - " + getDateConverted(expirationDate)
 }

@@ -9,7 +9,7 @@ class ViewContact(
     var lastName: String? = null,
     var email: String? = null,
     var username: Any? = null,
-    var phone: Any? = null,
+    var phone: String? = null,
     var postalCode: Any? = null,
     var isSelected: Boolean = false
 ): BaseViewContact {

@@ -55,7 +55,7 @@ class ActivityRepositoryImpl : ActivityRepository {
         type: String?,
         sort_field: String?,
         order: ActivityOrder?,
-        accountStatus: String,
+        accountStatus: String?,
         pageNumber: Int?,
         pageSize: Int?
     ): LiveData<Resource<List<ActivitiesDTO>>> {
@@ -296,7 +296,7 @@ class ActivityRepositoryImpl : ActivityRepository {
     override fun deleteRooms(
         context: Context,
         activityId: Int,
-        roomsId: Array<Int>
+        roomsId: Array<Int?>
     ): LiveData<Resource<String>> {
         // Several rooms are removed with a single PUT to the collection path (note the trailing
         // slash), with the id array as the body.

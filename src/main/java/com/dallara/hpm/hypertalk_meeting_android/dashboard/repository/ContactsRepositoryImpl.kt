@@ -95,7 +95,7 @@ class ContactsRepositoryImpl: ContactsRepository {
                         // A created contact takes precedence. Otherwise only the first duplicate
                         // is reported, wrapped in an ErrorModel.
                         if(result.contacts.size>0) data.value = Resource.success(result)
-                        else if(result.duplicates.size>0) data.value = Resource.error(ErrorModel(duplicates = result.duplicates[0]), null)
+                        else if(result.duplicates.size>0) data.value = Resource.error(ErrorModel(message = result.duplicates[0]), null)
                     },
                     Response.ErrorListener {
                         val error = WebServicesCall.jsonError(it)

@@ -57,7 +57,7 @@ class GroupsRepositoryImpl : GroupsRepository {
     }
 
 
-    override fun createNewGroup(context: Context, group: GroupDTO): MutableLiveData<Resource<GroupDTO>> {
+    override fun createNewGroup(context: Context, group: GroupDTO?): MutableLiveData<Resource<GroupDTO>> {
         val result = MutableLiveData<Resource<GroupDTO>>()
         val userInfoString = SharedPreferencesUtils.getStringValue(context, "account_info")
         val userInfo = Gson().fromJson(userInfoString, UserInfo::class.java)

@@ -29,7 +29,7 @@ class ChangePasswordActivity: AppCompatActivity() {
         val viewModel = ViewModelProvider(this, ViewModelFactory(application)).get(
             ChangePasswordViewModel::class.java)
         // Observes the state of the viewModel
-        activityBinding.isLoading = viewModel.isLoading().value ?: true
+        activityBinding.isLoading = viewModel.isLoading.value ?: true
         // Only add the fragment on first creation, because after recreation the fragment manager
         // restores it and replacing it again would drop its restored state.
         if (savedInstanceState == null) {
@@ -38,7 +38,7 @@ class ChangePasswordActivity: AppCompatActivity() {
                 .commitNow()
         }
         // Adds an observer to the  isLoading in view model and update ui accordingly
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null loading state is treated as loading, matching the initial value set before
             // the observer.
             activityBinding.isLoading = it ?: true

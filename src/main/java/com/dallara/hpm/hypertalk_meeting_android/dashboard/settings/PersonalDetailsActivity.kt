@@ -36,7 +36,7 @@ class PersonalDetailsActivity : BaseDashboardActivity() {
         viewModel = ViewModelProvider(this, ViewModelFactory(application)).get(
             PersonalDetailsViewModel::class.java)
         // Observes the state of the viewModel
-        activityBinding.isLoading = viewModel.isLoading().value ?: true
+        activityBinding.isLoading = viewModel.isLoading.value ?: true
 
         // The cached profile is loaded only on first creation, because on recreation the view
         // model and the fragment survive and are not rebuilt.
@@ -49,19 +49,18 @@ class PersonalDetailsActivity : BaseDashboardActivity() {
             // cached.
             if (savedUserInfo == null) {
                 // A placeholder user gives the view model data to bind before logoutOnError runs.
-                viewModel.setUserData(
+                viewModel.userData =
                     UserInfo(
                         lastName = "Doe",
-                        enabled = false,
+                        signWithSocial = false,
                         firstName = "John"
                     )
-            )
                 logoutOnError()
             } else {
-                viewModel.setUserData(savedUserInfo)
+                viewModel.userData = savedUserInfo
             }
 
-            // The fragment is added after setUserData, so it finds the profile already in the view
+            // The fragment is added after userData is set, so it finds the profile already in the view
             // model when commitNow attaches it.
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, PersonalDetailsFragment.newInstance())
@@ -69,7 +68,7 @@ class PersonalDetailsActivity : BaseDashboardActivity() {
         }
 
         // Adds an observer to the  isLoading in view model and update ui accordingly
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // Null is shown as loading, the same as the initial binding value.
             activityBinding.isLoading = it ?: true
         })

@@ -29,12 +29,12 @@ class SubscriptionActivity : AppCompatActivity() {
             subscriptions =
                 intent.getSerializableExtra("bestSubs") as Array<SubscriptionDTO>
             if (subscriptions.isNotEmpty()) {
-                viewModel.setSubscriptions(subscriptions)
+                viewModel.subscriptions = subscriptions
             } else {
-                viewModel.setSubscriptions(emptyArray())
+                viewModel.subscriptions = emptyArray()
             }
         } else {
-            viewModel.setSubscriptions(emptyArray())
+            viewModel.subscriptions = emptyArray()
         }
         subscribeToViewModel()
     }

@@ -136,6 +136,7 @@ public class JoinMetingActivity extends AppCompatActivity implements JoinMeeting
             Intent intentStart = new Intent(this, Splash.class);
             startActivity(intentStart);
             finish();
+            return;
         }
 
         // When there is no data URI, a link passed as the "uriToJoin" extra is used instead.
@@ -152,8 +153,8 @@ public class JoinMetingActivity extends AppCompatActivity implements JoinMeeting
                 startActivity(browserIntent);
 
             } catch (Exception ex) {
-                intent.setPackage(null);
-                context.startActivity(intent);
+                browserIntent.setPackage(null);
+                context.startActivity(browserIntent);
             }
         });
 

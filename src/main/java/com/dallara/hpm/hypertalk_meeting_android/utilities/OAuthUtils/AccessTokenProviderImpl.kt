@@ -28,7 +28,7 @@ class AccessTokenProviderImpl(private val context: Context) : AccessTokenProvide
         val future = RequestFuture.newFuture<String>()
 
         val basicAuth: ByteArray = "YOUR_CLIENT_ID:YOUR_CLIENT_SECRET".toByteArray(StandardCharsets.UTF_8)
-        val authString = "Basic ${Base64.encodeToString(basicAuth, 0)}"
+        val authString = "Basic ${Base64.encodeToString(basicAuth, Base64.NO_WRAP)}"
 
         val myRequest: StringRequest =
             object : StringRequest(Method.POST, "https://auth-backend.example/aaa/login", future, future) {

@@ -821,7 +821,7 @@ public class VideoFragmentInteractorImpl implements VideoFragmentInteractor, Vid
             streamsMap.remove("moderator-screenshare");
         }
 
-        if (GlobalStaticData.audioUserList.isEmpty()) {
+        if (!GlobalStaticData.audioUserList.isEmpty()) {
             List<String> audioListToReset = new ArrayList<>();
             for (Map.Entry<String, User> entry : GlobalStaticData.audioUserList.entrySet()) {
                 GlobalStaticData.log(TAG, "closePeer Audio List:" + GlobalStaticData.audioUserList);
@@ -1332,10 +1332,10 @@ public class VideoFragmentInteractorImpl implements VideoFragmentInteractor, Vid
     @Override
     public void addSsVideo(HashMap<String, MediaStream> streamsMap, SurfaceViewRenderer surfaceViewRenderer) {
         if (sinkSsAttatched == false) {
-            if (streamsMap.get("moderator-screenShare") != null) {
-                if (streamsMap.get("moderator-screenShare").videoTracks != null) {
-                    if (streamsMap.get("moderator-screenShare").videoTracks.get(0) != null) {
-                        streamsMap.get("moderator-screenShare").videoTracks.get(0).addSink(surfaceViewRenderer);
+            if (streamsMap.get("moderator-screenshare") != null) {
+                if (streamsMap.get("moderator-screenshare").videoTracks != null) {
+                    if (streamsMap.get("moderator-screenshare").videoTracks.get(0) != null) {
+                        streamsMap.get("moderator-screenshare").videoTracks.get(0).addSink(surfaceViewRenderer);
                         sinkSsAttatched = true;
                     }
                 }
@@ -1347,10 +1347,10 @@ public class VideoFragmentInteractorImpl implements VideoFragmentInteractor, Vid
     public void removeSsVideo(HashMap<String, MediaStream> streamsMap, SurfaceViewRenderer surfaceViewRenderer) {
 
         if (sinkSsAttatched == true) {
-            if (streamsMap.get("moderator-screenShare") != null) {
-                if (streamsMap.get("moderator-screenShare").videoTracks != null) {
-                    if (streamsMap.get("moderator-screenShare").videoTracks.get(0) != null) {
-                        streamsMap.get("moderator-screenShare").videoTracks.get(0).removeSink(surfaceViewRenderer);
+            if (streamsMap.get("moderator-screenshare") != null) {
+                if (streamsMap.get("moderator-screenshare").videoTracks != null) {
+                    if (streamsMap.get("moderator-screenshare").videoTracks.get(0) != null) {
+                        streamsMap.get("moderator-screenshare").videoTracks.get(0).removeSink(surfaceViewRenderer);
                         sinkSsAttatched = false;
                     }
                 }
@@ -1435,7 +1435,7 @@ public class VideoFragmentInteractorImpl implements VideoFragmentInteractor, Vid
     public void closePeerConnection(NBMWebRTCPeer nbmWebRTCPeer) {
         if (nbmWebRTCPeer != null) {
             try {
-                nbmWebRTCPeer.closeConnection(GlobalStaticData.currentScreenShareUser.getId());
+                nbmWebRTCPeer.closeConnection(GlobalStaticData.currentScreenShareUser.getId() + "-screen_share");
             } catch (Exception e) {
 
             }

@@ -34,13 +34,14 @@ public class SocketMessagesPresenterImpl implements SocketMessagesPresenter, Soc
     private VideoFragment videoFragment;
 
     /**
-     * Both interactors and both fragments are created once per presenter here. These fragments are
+     * The socket interactor and both fragments are created once per presenter here; the video
+     * interactor is the shared instance that holds the peers. These fragments are
      * separate instances from the ones returned by getVideoFragment() and getLocalVideoFragment().
      */
     public SocketMessagesPresenterImpl(MainPageActivity mainPageActivity){
         this.mainPageActivity = mainPageActivity;
         socketMessagesInteractor = new SocketMessagesInteractorImpl();
-        videoFragmentInteractor = new VideoFragmentInteractorImpl();
+        videoFragmentInteractor = VideoFragmentInteractorImpl.getInstance();
         localVideoFragment = new LocalVideoFragment();
         videoFragment = new VideoFragment();
     }
@@ -214,6 +215,7 @@ public class SocketMessagesPresenterImpl implements SocketMessagesPresenter, Soc
 
     @Override
     public void setSinkFromActivity(Boolean isReceiveOnly) {
+        setSink(isReceiveOnly);
     }
 
     public void pauseCheck(){

@@ -26,8 +26,7 @@ public class VideoFragmentPresenterImpl implements VideoFragmentPresenter, Video
     public VideoFragmentPresenterImpl(VideoFragment videoFragment, MainPageActivity mainPageActivity){
         this.videoFragment = videoFragment;
         this.mainPageActivity = mainPageActivity;
-        // Takes the instance from getInstance(), whereas SocketMessagesPresenterImpl constructs
-        // its own VideoFragmentInteractorImpl.
+        // Takes the shared instance from getInstance(), as SocketMessagesPresenterImpl does.
         videoFragmentInteractor = VideoFragmentInteractorImpl.getInstance();
         socketMessagesInteractor = new SocketMessagesInteractorImpl();
         // Registration runs in the constructor, so ICE status callbacks can reach this object as

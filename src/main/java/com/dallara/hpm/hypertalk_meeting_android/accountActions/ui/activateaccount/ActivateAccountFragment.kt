@@ -37,7 +37,7 @@ class ActivateAccountFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val factory = ViewModelFactory(activity!!.application)
+        val factory = ViewModelFactory(arrayOf(activity!!.application))
         // The view model is scoped to the activity, so its LiveData and any pending result outlive
         // this fragment's view.
         viewModel = ViewModelProvider(activity!!, factory).get(ActivateAccountViewModel::class.java)
@@ -51,7 +51,7 @@ class ActivateAccountFragment : Fragment() {
         // screen to show.
         requireView().findViewById<TextView>(R.id.back_btn).visibility = View.GONE
         requireView().findViewById<Button>(R.id.submit).visibility = View.GONE
-        viewModel.getActivateLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.activateLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             when (it.status) {
                 Status.SUCCESS -> {
@@ -76,38 +76,38 @@ class ActivateAccountFragment : Fragment() {
                             it.errorModel?.status == 404 -> setViewElements(R.string.account_confirmation, R.string.account_already_confirmed, R.string.login) {
                                 viewModel.goBack()
                             }
-                            else -> activity?.let { instance -> showMessageDialog(instance, getString(R.string.error_title), it.errorModel?.message!!, positiveAction = { activity?.finish() }) }
+                            else -> activity?.let { instance -> instance.showMessageDialog(getString(R.string.error_title), it.errorModel?.message!!, positiveAction = { activity?.finish() }) }
                         }
-                        else -> activity?.let { instance -> showMessageDialog(instance, R.string.error_title, R.string.account_generic_error, positiveAction = { activity?.finish() }) }
+                        else -> activity?.let { instance -> instance.showMessageDialog(R.string.error_title, R.string.account_generic_error, positiveAction = { activity?.finish() }) }
                     }
                 }
             }
             // After any result, the loading flag is cleared and the activation flag set in
             // checkInternet is reset.
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             viewModel.requestActivate(false)
         })
-        viewModel.getResendConfirmationLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.resendConfirmationLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             when (it.status) {
-                Status.SUCCESS -> activity?.let { instance -> showMessageDialog(instance, R.string.success_title, R.string.account_resend_success) }
+                Status.SUCCESS -> activity?.let { instance -> instance.showMessageDialog(R.string.success_title, R.string.account_resend_success) }
                 else -> {
                     when {
                         it.errorModel != null -> when {
-                            it.errorModel?.status == 404 -> activity?.let { instance -> showMessageDialog(instance, getString(R.string.error_title), it.errorModel?.message!!) }
-                            it.errorModel?.status == 409 -> activity?.let { instance -> showMessageDialog(instance, getString(R.string.error_title), it.errorModel?.message!!) }
+                            it.errorModel?.status == 404 -> activity?.let { instance -> instance.showMessageDialog(getString(R.string.error_title), it.errorModel?.message!!) }
+                            it.errorModel?.status == 409 -> activity?.let { instance -> instance.showMessageDialog(getString(R.string.error_title), it.errorModel?.message!!) }
                             else -> {
                                 // Replaces the undefined-error text with the generic account
                                 // message before showing it.
                                 if (it.errorModel?.message!! == getString(R.string.undefined_error)) it.errorModel?.message = getString(R.string.account_generic_error)
-                                activity?.let { instance -> showMessageDialog(instance, getString(R.string.error_title), it.errorModel?.message!!) }
+                                activity?.let { instance -> instance.showMessageDialog(getString(R.string.error_title), it.errorModel?.message!!) }
                             }
                         }
-                        else -> activity?.let { instance -> showMessageDialog(instance, R.string.error_title, R.string.account_generic_error)  }
+                        else -> activity?.let { instance -> instance.showMessageDialog(R.string.error_title, R.string.account_generic_error)  }
                     }
                 }
             }
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
             viewModel.requestActivate(false)
         })
 
@@ -117,7 +117,7 @@ class ActivateAccountFragment : Fragment() {
         var errors = false
         // Moves focus to the title before the keyboard is hidden.
         requireView().findViewById<TextView>(R.id.top_title).requestFocus()
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
         // An empty email is checked before the format, so the field only ever shows one error.
         if(viewModel.email.isNullOrEmpty()) {
             errors = true
@@ -128,7 +128,7 @@ class ActivateAccountFragment : Fragment() {
         }
         // The resend request is sent only when the email passed both checks.
         if(!errors) {
-            viewModel.isLoading().value = true
+            viewModel.isLoading.value = true
             viewModel.requestResendConfirmation(true)
         }
     }
@@ -146,14 +146,13 @@ class ActivateAccountFragment : Fragment() {
 
     private fun checkInternet() {
         if (activity != null && activity is Activity) {
-            if (checkInternetConnection(activity as Activity)) {
+            if ((activity as Activity).checkInternetConnection()) {
                 requireView().findViewById<Button>(R.id.submit).visibility = View.GONE
                 viewModel.requestActivate(true)
             } else {
                 // The retry button calls checkInternet again, and the dialog comes back each time
                 // until a connection is found.
-                showMessageDialog(
-                        activity as Activity,
+                (activity as Activity).showMessageDialog(
                         R.string.no_internet_title,
                         R.string.retry_with_internet,
                         R.string.retry_btn,

@@ -23,7 +23,7 @@ class ActivateAccountViewModel(application: Application) : AccountViewModel(appl
 
     val activateLiveData: LiveData<Resource<String>>
     private fun makeActivateRequest(): LiveData<Resource<String>> {
-        return getAccountActionsRepository().activateAccount(getApplication(), token)
+        return accountActionsRepository.activateAccount(getApplication(), token)
     }
 
     //---------------------Confirm---------------
@@ -35,7 +35,7 @@ class ActivateAccountViewModel(application: Application) : AccountViewModel(appl
 
     val resendConfirmationLiveData: LiveData<Resource<String>>
     private fun makeResendConfirmationRequest(): LiveData<Resource<String>> {
-        return getAccountActionsRepository().resendConfirmation(getApplication(), email!!)
+        return accountActionsRepository.resendConfirmation(getApplication(), email!!)
     }
 
     /**

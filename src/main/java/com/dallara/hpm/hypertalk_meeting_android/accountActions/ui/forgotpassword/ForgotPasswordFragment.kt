@@ -47,11 +47,11 @@ class ForgotPasswordFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so email and the last request state outlive this fragment's
         // view.
-        ViewModelProvider(requireActivity(), ViewModelFactory(requireActivity().application)).get(ForgotPasswordViewModel::class.java).also {
+        ViewModelProvider(requireActivity(), ViewModelFactory(arrayOf(requireActivity().application))).get(ForgotPasswordViewModel::class.java).also {
             viewModel = it
         }
         binding.viewModel = viewModel
-        viewModel.isLoading().value = false
+        viewModel.isLoading.value = false
 
         // Observed with the view lifecycle, so a recreated view re-subscribes and may receive the
         // last result again. The reset below prevents that.
@@ -59,16 +59,16 @@ class ForgotPasswordFragment : Fragment() {
             it?.let { resource ->
                 if (resource.status == Status.SUCCESS) {
                     activity?.let { content ->
-                        showMessageDialog(
-                                content, R.string.success_title, R.string.forgot_success
+                        content.showMessageDialog(
+                                R.string.success_title, R.string.forgot_success
                         )
                     }
                 } else {
                     activity?.let { content ->
-                        showMessageDialog(content, getString(R.string.error_title), resource.message!!)
+                        content.showMessageDialog(getString(R.string.error_title), resource.message!!)
                     }
                 }
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 // Resetting to false switches forgotLiveData to an absent source, so the result
                 // dialog is shown once and not replayed to a later observer.
                 viewModel.requestForgot(false)
@@ -115,7 +115,7 @@ class ForgotPasswordFragment : Fragment() {
             hasError = true
         }
         if (!hasError) {
-            viewModel.isLoading().value = true
+            viewModel.isLoading.value = true
             // Only reached with a non-empty, valid email, which makeRequestForForgot requires.
             viewModel.requestForgot(true)
         }

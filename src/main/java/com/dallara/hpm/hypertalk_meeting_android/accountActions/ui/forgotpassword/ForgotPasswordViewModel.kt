@@ -25,7 +25,7 @@ class ForgotPasswordViewModel(application: Application) : AccountViewModel(appli
     }
 
     private fun makeRequestForForgot(): LiveData<Resource<String>> {
-        return getAccountActionsRepository().requestForgot(
+        return accountActionsRepository.requestForgot(
                 getApplication(), email!!
         )
     }

@@ -56,7 +56,7 @@ class ResetPasswordFragment : Fragment() {
 
         binding.viewModel = viewModel
 
-        viewModel.isLoading().value = false
+        viewModel.isLoading.value = false
 
         //observe reset
         viewModel.resetLiveData.observe(
@@ -68,19 +68,17 @@ class ResetPasswordFragment : Fragment() {
                     // message.
                     if (status === Status.SUCCESS)
                         activity?.let { activity1 ->
-                            showMessageDialog(
-                                activity1,
+                            activity1.showMessageDialog(
                                 R.string.success_title,
                                 R.string.reset_success,
-                                funDone = {
+                                positiveAction = {
                                     viewModel.goBack()
                                 }
                             )
                         }
                     else
                         activity?.let { activity1 ->
-                            showMessageDialog(
-                                activity1,
+                            activity1.showMessageDialog(
                                 getString(R.string.error_title),
                                 this.message!!
                             )
@@ -88,7 +86,7 @@ class ResetPasswordFragment : Fragment() {
                     // Setting the request to false switches the source away from the finished
                     // request, so a later observer of the activity-scoped model is not shown the
                     // same result again.
-                    viewModel.isLoading().value = false
+                    viewModel.isLoading.value = false
                     viewModel.resetPassword(false)
                 }
             })
@@ -96,7 +94,7 @@ class ResetPasswordFragment : Fragment() {
         // The Submit button and the keyboard Done action both run validateForm through
         // madeActionsWithInternet.
         requireView().findViewById<Button>(R.id.submit).setOnClickListener {
-            activity?.let { it1 -> madeActionsWithInternet(it1, { validateForm() }) }
+            activity?.let { it1 -> it1.madeActionsWithInternet { validateForm() } }
         }
 
         val passwordEt = requireView().findViewById<TextInputEditText>(R.id.password_et)
@@ -111,7 +109,7 @@ class ResetPasswordFragment : Fragment() {
         confirmPasswordET.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    activity?.let { it1 -> madeActionsWithInternet(it1, { validateForm() }) }
+                    activity?.let { it1 -> it1.madeActionsWithInternet { validateForm() } }
                 }
             }
             // Returning false leaves the event unconsumed, so the IME still applies its default
@@ -124,7 +122,7 @@ class ResetPasswordFragment : Fragment() {
         // Focus moves to the title first so no input field still holds focus when the keyboard is
         // hidden.
         this.requireView().findViewById<TextView>(R.id.top_title).requestFocus()
-        activity?.let { it -> hideKeyboard(it) }
+        activity?.let { it -> it.hideKeyboard() }
         val form = viewModel.resetPassword
 
         // Every check runs before deciding, so all field errors are shown in one pass.
@@ -155,7 +153,7 @@ class ResetPasswordFragment : Fragment() {
 
         if (!isErrors) {
             // Loading is set before the request starts and is cleared only by the result observer.
-            viewModel.isLoading().value = true
+            viewModel.isLoading.value = true
             viewModel.resetPassword(true)
         }
     }

@@ -32,7 +32,7 @@ class ResetPasswordViewModel(application: Application) : AccountViewModel(applic
     }
 
     //make actual requests TO BACKEND
-    private fun makeRequestForReset():LiveData<Resource<String?>>{
+    private fun makeRequestForReset():LiveData<Resource<String?>?>{
         return accountActionsRepository.resetPassword(getApplication(),resetPassword)
     }
 

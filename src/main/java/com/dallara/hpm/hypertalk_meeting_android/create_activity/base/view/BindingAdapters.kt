@@ -137,7 +137,7 @@ fun TextView.setParticipantName(
                 "Inactive"
             }
         }
-        else -> contact.displayName
+        else -> contact.getDisplayName()
     }
 }
 
@@ -277,17 +277,17 @@ fun TextInputEditText.textByActivityStatus(textByActStatus: ActivityStatus) {
 @BindingAdapter("entries", "selectedValue")
 fun Spinner.setEntries(entries: Array<String>?, selectedValue: Any?) {
     // Null entries leave the current entries untouched, but the selected value is still applied.
-    entries?.let { setSpinnerEntries(this, it.toList()) }
-    setSpinnerValue(this, selectedValue)
+    entries?.let { setSpinnerEntries(it.toList()) }
+    setSpinnerValue(selectedValue)
 }
 
 @BindingAdapter("selectedValueAttrChanged")
 fun Spinner.setInverseBindingListener(inverseBindingListener: InverseBindingListener) {
-    setSpinnerInverseBindingListener(this, inverseBindingListener)
+    setSpinnerInverseBindingListener(inverseBindingListener)
 }
 
 @InverseBindingAdapter(attribute = "selectedValue", event = "selectedValueAttrChanged")
-fun Spinner.getSelectedValue() = getSpinnerValue(this)
+fun Spinner.getSelectedValue() = getSpinnerValue()
 
 @BindingAdapter("viewM", "visibleGoneParticipants")
 fun View.visibleGoneParticipants(
@@ -297,8 +297,8 @@ fun View.visibleGoneParticipants(
     // Shown only when the flag is true and the activity is upcoming or in progress. Past, canceled
     // and NONE always hide it.
     visibility = if ((visibleGoneParticipants)
-        && ((viewM.activityStatus == ActivityStatus.UPCOMING)
-                || (viewM.activityStatus == ActivityStatus.INPROGRESS))
+        && ((viewM.getActivityStatus() == ActivityStatus.UPCOMING)
+                || (viewM.getActivityStatus() == ActivityStatus.INPROGRESS))
     ) {
         View.VISIBLE
     } else {

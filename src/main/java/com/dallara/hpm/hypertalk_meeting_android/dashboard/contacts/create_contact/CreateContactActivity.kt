@@ -72,12 +72,12 @@ class CreateContactActivity : BaseDashboardActivity(), CreateContactView {
                         // its message appended.
                         if (resource.errorModel != null && resource.errorModel!!.status == null) {
                             showMessageDialog(
-                                this@CreateContactActivity, getString(R.string.error),
+                                getString(R.string.error),
                                 getString(R.string.duplicate_contact) + resource.errorModel!!.message!!
                             )
                         } else {
                             showMessageDialog(
-                                this@CreateContactActivity, getString(R.string.error),
+                                getString(R.string.error),
                                 if (resource.message != null) resource.message!! else getString(R.string.undefined_error)
                             )
                         }
@@ -103,28 +103,28 @@ class CreateContactActivity : BaseDashboardActivity(), CreateContactView {
         // Nothing is validated or sent when there is no form data.
         val data = viewModel.contactData.value ?: return
         if (data.firstName == null || data.firstName!!.trim().isEmpty()) {
-            alerterShow(this, R.string.invalid_first_name)
+            alerterShow(R.string.invalid_first_name)
             binding.inputFirstName.requestFocus()
             return
         }
         // Length is checked after trimming, so " Al " counts as 2 and passes, while "A" fails.
         if (data.firstName!!.trim().length !in 2..50) {
-            alerterShow(this, R.string.invalid_first_name_length)
+            alerterShow(R.string.invalid_first_name_length)
             binding.inputFirstName.requestFocus()
             return
         }
         if (data.lastName == null || data.lastName!!.trim().isEmpty()) {
-            alerterShow(this, R.string.invalid_last_name)
+            alerterShow(R.string.invalid_last_name)
             binding.inputLastName.requestFocus()
             return
         }
         if (data.lastName!!.trim().length !in 2..50) {
-            alerterShow(this, R.string.invalid_last_name_length)
+            alerterShow(R.string.invalid_last_name_length)
             binding.inputLastName.requestFocus()
             return
         }
         if (data.email == null || data.email!!.trim().isEmpty() || !InfoFormat.emailValidator(data.email)) {
-            alerterShow(this, R.string.invalid_email_address)
+            alerterShow(R.string.invalid_email_address)
             binding.inputEmail.requestFocus()
             return
         }

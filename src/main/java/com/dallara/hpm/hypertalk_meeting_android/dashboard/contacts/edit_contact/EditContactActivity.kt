@@ -55,7 +55,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
         if (savedInstanceState == null || !savedInstanceState.getBoolean("isOnEdit")) {
             // A missing or non-ContactsDTO "contact" extra throws here. Edits go to a copy, not
             // the object held in the extras.
-            viewModel.getContactData().value = (intent?.getSerializableExtra("contact") as ContactsDTO).copy()
+            viewModel.contactData.value = (intent?.getSerializableExtra("contact") as ContactsDTO).copy()
             // This snapshot is what cancel and a failed update roll back to.
             viewModel.createContactDataCopy()
         } else {
@@ -156,10 +156,10 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
     }
 
     private fun subscribeToViewModel() {
-        viewModel.getContactDataUpdated().observe(this, object : Observer<Resource<ContactsDTO>> {
+        viewModel.contactDataUpdated.observe(this, object : Observer<Resource<ContactsDTO>> {
             override fun onChanged(t: Resource<ContactsDTO>?) {
                 // Any delivered result ends the spinner.
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
 
                 t?.let {
                     when {
@@ -167,7 +167,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                             setResult(Activity.RESULT_OK)
                             // The server's copy becomes both the shown data and the new snapshot
                             // before the mode closes, so onDestroyActionMode keeps it.
-                            viewModel.getContactData().value = it.data
+                            viewModel.contactData.value = it.data
                             viewModel.createContactDataCopy()
                             actionMode?.finish()
                         }
@@ -182,7 +182,6 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                             // Reverts the fields but leaves the edit mode open.
                             viewModel.useContactDataCopy()
                             showMessageDialog(
-                                this@EditContactActivity,
                                 getString(R.string.error),
                                 t.message ?: getString(R.string.undefined_error))
                         }
@@ -195,9 +194,9 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
             }
         })
 
-        viewModel.getDeletedContact().observe(this, object : Observer<Resource<DeleteResource>> {
+        viewModel.deletedContact.observe(this, object : Observer<Resource<DeleteResource>> {
             override fun onChanged(t: Resource<DeleteResource>?) {
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
 
                 t?.let {
                     when {
@@ -216,7 +215,6 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                             // Reset only on failure. On success the activity finishes.
                             viewModel.resetDeleteContact()
                             showMessageDialog(
-                                this@EditContactActivity,
                                 getString(R.string.error),
                                 t.message ?: getString(R.string.undefined_error))
                         }
@@ -225,7 +223,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
             }
         })
 
-        viewModel.isLoading().observe(
+        viewModel.isLoading.observe(
             this,
             object : Observer<Boolean> {
                 override fun onChanged(t: Boolean?) {
@@ -239,7 +237,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
     override fun validateContactData() {
         isOnSave = true
 
-        viewModel.getContactData().value?.let { contact ->
+        viewModel.contactData.value?.let { contact ->
             contact.firstName.let { firstName ->
                 when {
                     // Checks run in order: first name, last name, email. The first failure shows
@@ -258,24 +256,24 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                                                         if (email != null && !email.trim().isEmpty() && InfoFormat.emailValidator(contact.email)) {
                                                             // Loading is set before the request and cleared by
                                                             // the observer.
-                                                            viewModel.isLoading().value = true
+                                                            viewModel.isLoading.value = true
                                                             viewModel.updateContact()
                                                         } else {
-                                                            alerterShow(this@EditContactActivity, R.string.invalid_email_address)
+                                                            alerterShow(R.string.invalid_email_address)
                                                             binding.inputEmail.requestFocus()
                                                         }
                                                     }
                                                 }
 
                                                 else -> {
-                                                    alerterShow(this@EditContactActivity, R.string.invalid_last_name_length)
+                                                    alerterShow(R.string.invalid_last_name_length)
                                                     binding.inputLastName.requestFocus()
                                                 }
                                             }
                                         }
 
                                         else -> {
-                                            alerterShow(this@EditContactActivity, R.string.invalid_last_name)
+                                            alerterShow(R.string.invalid_last_name)
                                             binding.inputLastName.requestFocus()
                                         }
                                     }
@@ -283,14 +281,14 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                             }
 
                             else -> {
-                                alerterShow(this@EditContactActivity, R.string.invalid_first_name_length)
+                                alerterShow(R.string.invalid_first_name_length)
                                 binding.inputFirstName.requestFocus()
                             }
                         }
                     }
 
                     else -> {
-                        alerterShow(this@EditContactActivity, R.string.invalid_first_name)
+                        alerterShow(R.string.invalid_first_name)
                         binding.inputFirstName.requestFocus()
                     }
                 }
@@ -301,12 +299,12 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
     override fun deleteContact() {
         // Deletion runs only after the user confirms.
         this@EditContactActivity.showMessageDialog(
-            dialogTitle = getString(R.string.delete_contact_title),
-            dialogMessage = getString(R.string.delete_contact_message),
-            positiveButtonText = getString(R.string.yes_text),
-            negativeButtonText = getString(R.string.no_text),
+            title = getString(R.string.delete_contact_title),
+            message = getString(R.string.delete_contact_message),
+            positiveBtnText = getString(R.string.yes_text),
+            negativeBtnText = getString(R.string.no_text),
             positiveAction = {
-                viewModel.isLoading().value = true
+                viewModel.isLoading.value = true
                 viewModel.deleteContact()
             }
         )

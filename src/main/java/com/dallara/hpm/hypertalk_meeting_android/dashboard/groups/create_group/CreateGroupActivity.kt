@@ -59,7 +59,6 @@ class CreateGroupActivity : BaseDashboardActivity(), CreateGroupView {
                         when(res.message){
                             "user_info_null"->this@CreateGroupActivity.logoutOnError()
                             else->showMessageDialog(
-                                this@CreateGroupActivity,
                                 getString(R.string.error),
                                 res.message ?: getString(R.string.undefined_error)
                             )
@@ -77,7 +76,7 @@ class CreateGroupActivity : BaseDashboardActivity(), CreateGroupView {
     }
 
     override fun validateGroupData(){
-        madeActionsWithInternet(this){validateData()}
+        madeActionsWithInternet{validateData()}
     }
 
     private fun validateData(){

@@ -51,7 +51,7 @@ class AddContactsActivity : BaseDashboardActivity() {
         viewModel.contactsResource.observe(this, Observer {
             it?.let {
                 // Any result, success or error, ends the loading state.
-                viewModel.isLoading().value = false
+                viewModel.isLoading.value = false
                 when (it.status) {
                     Status.ERROR -> {
                         // This message means the stored user info is missing, so the session is
@@ -117,7 +117,7 @@ class AddContactsActivity : BaseDashboardActivity() {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null loading value is treated as still loading.
             binding.isLoading = it?:true
         })

@@ -269,7 +269,7 @@ class EditGroupActivity : BaseDashboardActivity(), EditGroupView {
 
     override fun deleteGroup() {
         showMessageDialog(getString(R.string.delete_group_title), getString(R.string.delete_group_message),
-            getString(R.string.yes_text), getString(R.string.no_text), onPositiveButtonClick = {
+            getString(R.string.yes_text), getString(R.string.no_text), positiveAction = {
                 viewModel.isLoading.value =true
                 viewModel.deleteGroup()
             })

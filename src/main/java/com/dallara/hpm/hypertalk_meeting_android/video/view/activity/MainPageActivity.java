@@ -510,7 +510,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
             try {
                 JSONObject obj = new JSONObject(args[0].toString());
                 GlobalStaticData.log(TAG, "OnUserChangesStatusMobileObject: " + obj + " moderator:" + activeModerator);
-                socketMessagesPresenter.onChangePeerStatus(new JSONObject(args[0].toString()));
+                new PeerStatusListener(MainPageActivity.this).call(args);
             } catch (Exception e) {
                 GlobalStaticData.log(TAG, "ERROR 14: " + e.getMessage());
             }
@@ -1449,7 +1449,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
         eglBase = EglBase.create();
         Intent i = getIntent();
 
-        // application stays null when the extra is missing. The switches and equals calls below
+        // application keeps its default when the extra is missing. The switches and equals calls below
         // need it to be non-null, since a switch on a null String throws NullPointerException.
         if (i.getStringExtra("applicationType") != null) {
             application = i.getStringExtra("applicationType");
@@ -1486,6 +1486,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
         videoFragmentPresenter.addObserver();
 
         audioManager = new AudioManagerUtil(this);
+        thread.start();
 
         eventMediaContainer = findViewById(R.id.event_media_container);
         eventMediaImage = findViewById(R.id.media_image);
@@ -2032,8 +2033,8 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
 
         // Sends the current hand state, then toggles it
         raise_hand_relative.setOnClickListener(view -> {
-            // On the first tap raiseHand is false, so the raised icon shows, false is emitted, and
-            // raiseHand becomes true.
+            // On the first tap raiseHand is true, so the lowered-hand icon shows, true is emitted,
+            // and raiseHand becomes false.
             if (raiseHand) {
                 raise_hand.setImageResource(0);
                 raise_hand.setImageResource(R.drawable.raise_hand_not);

@@ -73,7 +73,7 @@ class PersonalDetailsFragment : Fragment() {
                 startActionMode()
             }
         }
-        viewModel.isLoading().value = false
+        viewModel.isLoading.value = false
         setEnableToEdit()
         subscribeToViewModel()
         (requireView().findViewById<TextInputLayout>(R.id.merchant_id)).setEndIconCustomClick(R.string.show_merchant_info_simple)
@@ -89,7 +89,7 @@ class PersonalDetailsFragment : Fragment() {
     }
 
     private fun subscribeToViewModel() {
-        viewModel.getUser()
+        viewModel.user
             .observe(viewLifecycleOwner, object : Observer<Resource<UserInfo>> {
                 override fun onChanged(userInfoResource: Resource<UserInfo>?) {
                     if (userInfoResource != null) {
@@ -100,7 +100,7 @@ class PersonalDetailsFragment : Fragment() {
                             // Set this before finishing the action mode, so onDestroyActionMode
                             // keeps the saved data instead of restoring the copy.
                             isOnSave = true
-                            viewModel.setUserData(userInfoResource.data!!)
+                            viewModel.userData = userInfoResource.data!!
                             actMode?.finish()
                             activity?.showMessageDialog(
                                 R.string.success_title,
@@ -114,7 +114,7 @@ class PersonalDetailsFragment : Fragment() {
                         }
                         // Runs for both outcomes, which clears the spinner and the save trigger
                         // after every response.
-                        viewModel.isLoading().value = false
+                        viewModel.isLoading.value = false
                         viewModel.saveUserData(false)
                     }
                 }
@@ -191,24 +191,24 @@ class PersonalDetailsFragment : Fragment() {
      * and "Al" passes. The first failing field gets focus, and nothing is saved.
      */
     fun validateForm() {
-        if (viewModel.getUserData().firstName!!.trim().isEmpty()
-            || viewModel.getUserData().firstName!!.trim().length < 2
-            || viewModel.getUserData().firstName!!.trim().length > 50
+        if (viewModel.userData.firstName!!.trim().isEmpty()
+            || viewModel.userData.firstName!!.trim().length < 2
+            || viewModel.userData.firstName!!.trim().length > 50
         ) {
             activity?.alerterShow(R.string.invalid_first_name)
             requireView().findViewById<TextInputEditText>(R.id.first_name_text).requestFocus()
             return
         }
-        if (viewModel.getUserData().lastName!!.trim().isEmpty()
-            || viewModel.getUserData().lastName!!.trim().length < 2
-            || viewModel.getUserData().lastName!!.trim().length > 50
+        if (viewModel.userData.lastName!!.trim().isEmpty()
+            || viewModel.userData.lastName!!.trim().length < 2
+            || viewModel.userData.lastName!!.trim().length > 50
         ) {
             activity?.alerterShow(R.string.invalid_last_name)
             requireView().findViewById<TextInputEditText>(R.id.last_name_text).requestFocus()
             return
         }
         // Show loading before triggering the save; the observer clears it when a result arrives.
-        viewModel.isLoading().value = true
+        viewModel.isLoading.value = true
         viewModel.saveUserData(true)
     }
 

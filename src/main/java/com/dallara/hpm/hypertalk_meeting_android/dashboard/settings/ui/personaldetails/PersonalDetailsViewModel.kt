@@ -21,11 +21,11 @@ class PersonalDetailsViewModel(application: Application) : BaseViewModel(applica
      * Only a true value starts a save; anything else switches to an empty source, so observers
      * stop seeing the previous save's result. Each true assignment calls saveUserInfo again.
      */
-    var user : LiveData<Resource<UserInfo?>> = Transformations.switchMap(requestSaveUser) { requestSaveUser -> if (requestSaveUser == true) saveUserInfo() else AbsentLiveData.create()
+    var user : LiveData<Resource<UserInfo>> = Transformations.switchMap(requestSaveUser) { requestSaveUser -> if (requestSaveUser == true) saveUserInfo() else AbsentLiveData.create()
     }
 
     // Saves a copy with trimmed names; userData itself is left unchanged
-    private fun saveUserInfo() : LiveData<Resource<UserInfo?>> {
+    private fun saveUserInfo() : LiveData<Resource<UserInfo>> {
         // Both names must be non-null here, or the !! throws.
         val info = userData.copy(firstName = userData.firstName!!.trim(), lastName = userData.lastName!!.trim())
         return userInfoRepository.saveUserInfo(getApplication(), info)

@@ -1,0 +1,29 @@
+// Stand-in for org.webrtc.EglBase (io.github.webrtc-sdk:android): the served AAR needs Android-only native
+// code, so desktop builds and Robolectric runs use this plain shared-context holder instead.
+package org.webrtc;
+
+public interface EglBase {
+
+    interface Context {
+        long getNativeEglContext();
+    }
+
+    static EglBase create() {
+        final long id = System.nanoTime();
+        final Context context = () -> id;
+        return new EglBase() {
+            @Override
+            public Context getEglBaseContext() {
+                return context;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+    }
+
+    Context getEglBaseContext();
+
+    void release();
+}

@@ -1,0 +1,14 @@
+// Stand-in for org.webrtc.RendererCommon (io.github.webrtc-sdk:android, whose native code runs on Android
+// only): the scaling types and renderer callbacks that the app's renderers use.
+package org.webrtc;
+
+public class RendererCommon {
+
+    public interface RendererEvents {
+        void onFirstFrameRendered();
+
+        void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
+    }
+
+    public enum ScalingType { SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED }
+}
