@@ -6,7 +6,7 @@
 //
 // Usage: node server.js [--cert FILE --key FILE] [--port 443] [--http-port N] [--outbox FILE]
 //                       [--data-dir DIR] [--seed FILE]
-// (or the env variables CERT, KEY, HTTPS_PORT, HTTP_PORT, OUTBOX, DATA_DIR, SEED, ACCESS_TOKEN_TTL).
+// (or the env variables CERT, KEY, BACKEND_ADDRESS, HTTPS_PORT, HTTP_PORT, OUTBOX, DATA_DIR, SEED, ACCESS_TOKEN_TTL).
 'use strict';
 const fs = require('fs');
 const path = require('path');
@@ -23,6 +23,7 @@ function opt(name, env, def) {
 const config = {
   cert: opt('cert', 'CERT'),
   key: opt('key', 'KEY'),
+  address: opt('address', 'BACKEND_ADDRESS', '127.0.0.1'),
   httpsPort: Number(opt('port', 'HTTPS_PORT', 443)),
   httpPort: opt('http-port', 'HTTP_PORT') ? Number(opt('http-port', 'HTTP_PORT')) : null,
   outbox: opt('outbox', 'OUTBOX', path.join(__dirname, 'outbox.jsonl')),
@@ -218,13 +219,13 @@ if (require.main === module) {
   const servers = [];
   if (config.cert && config.key) {
     const s = https.createServer({ cert: fs.readFileSync(config.cert), key: fs.readFileSync(config.key) }, handler);
-    s.listen(config.httpsPort, () => log(`HTTPS listening on ${config.httpsPort}`));
+    s.listen(config.httpsPort, config.address, () => log(`HTTPS listening on ${config.httpsPort}`));
     servers.push(s);
     meeting.setCertificate(fs.readFileSync(config.cert, 'utf8'));
   } else log('no --cert/--key: HTTPS is off');
   if (config.httpPort) {
     const s = http.createServer(handler);
-    s.listen(config.httpPort, () => log(`HTTP listening on ${config.httpPort}`));
+    s.listen(config.httpPort, config.address, () => log(`HTTP listening on ${config.httpPort}`));
     servers.push(s);
   }
   if (!servers.length) { log('nothing to serve: give --cert and --key, or --http-port'); process.exit(2); }

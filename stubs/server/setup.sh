@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Prepares this machine for the backend stand-in (server.js). Usage: setup.sh OUT   (e.g. target)
-# Writes OUT/hosts (every host name the app's code uses -> 127.0.0.1, for -Djdk.net.hosts.file),
+# Writes OUT/hosts (every host name the app's code uses -> BACKEND_ADDRESS, by default 127.0.0.1, for
+# -Djdk.net.hosts.file; another loopback address lets several builds each run a server of their own),
 # OUT/server-key.pem + OUT/server-cert.pem (self-signed, all those names as SANs) and
 # OUT/truststore.jks (password changeit, for -Djavax.net.ssl.trustStore), and installs the
 # server's npm packages when node_modules is missing.
@@ -18,7 +19,8 @@ done
 HOSTS=$( { grep -rhoE '(https?://|(stun|turn):)[A-Za-z0-9.-]+' "$ROOT/src/main/java" | sed -E 's#^[a-z]+:(//)?##'; } \
   | tr 'A-Z' 'a-z' | grep -E '\.example$' | sort -u)
 [ -n "$HOSTS" ] || { echo "setup.sh: no host names found under $ROOT/src/main/java" >&2; exit 1; }
-NEW_HOSTS=$( { echo "127.0.0.1 localhost"; for h in $HOSTS; do echo "127.0.0.1 $h"; done; } )
+ADDR=${BACKEND_ADDRESS:-127.0.0.1}
+NEW_HOSTS=$( { echo "127.0.0.1 localhost"; for h in $HOSTS; do echo "$ADDR $h"; done; } )
 
 if [ ! -f "$OUT/server-cert.pem" ] || [ ! -f "$OUT/server-key.pem" ] || [ ! -f "$OUT/truststore.jks" ] \
    || [ "$(cat "$OUT/hosts" 2>/dev/null)" != "$NEW_HOSTS" ]; then

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the backend stand-in in the background. Usage: start.sh OUT   (e.g. target)
 # Runs setup.sh OUT when needed; pid in OUT/server.pid, log in OUT/server.log, mail in OUT/outbox.jsonl.
-# HTTPS_PORT (default 443) and HTTP_PORT (optional) are passed on.
+# BACKEND_ADDRESS (default 127.0.0.1), HTTPS_PORT (default 443) and HTTP_PORT (optional) are passed on.
 set -euo pipefail
 [ $# -ge 1 ] || { echo "usage: $0 OUT" >&2; exit 2; }
 HERE=$(cd "$(dirname "$0")" && pwd)
@@ -12,7 +12,8 @@ if [ -f "$OUT/server.pid" ] && kill -0 "$(cat "$OUT/server.pid")" 2>/dev/null; t
 fi
 bash "$HERE/setup.sh" "$OUT"
 PORT=${HTTPS_PORT:-443}
-ARGS=(--cert "$OUT/server-cert.pem" --key "$OUT/server-key.pem" --port "$PORT"
+ADDR=${BACKEND_ADDRESS:-127.0.0.1}
+ARGS=(--address "$ADDR" --cert "$OUT/server-cert.pem" --key "$OUT/server-key.pem" --port "$PORT"
       --outbox "$OUT/outbox.jsonl" --data-dir "$OUT/server-data")
 [ -n "${HTTP_PORT:-}" ] && ARGS+=(--http-port "$HTTP_PORT")
 : > "$OUT/outbox.jsonl"
@@ -24,9 +25,9 @@ for _ in $(seq 1 60); do
   fi
   if node -e '
     const fs = require("fs");
-    require("https").get({ host: "127.0.0.1", port: +process.argv[1], servername: "api.example", path: "/subs/subscriptions",
+    require("https").get({ host: process.argv[3], port: +process.argv[1], servername: "api.example", path: "/subs/subscriptions",
       headers: { host: "api.example" }, ca: fs.readFileSync(process.argv[2]) }, r => process.exit(0))
-      .on("error", () => process.exit(1));' "$PORT" "$OUT/server-cert.pem" 2>/dev/null; then
+      .on("error", () => process.exit(1));' "$PORT" "$OUT/server-cert.pem" "$ADDR" 2>/dev/null; then
     echo "start.sh: backend stand-in answering on https port $PORT (pid $(cat "$OUT/server.pid"))"; exit 0
   fi
   sleep 0.5
