@@ -240,18 +240,19 @@ function validateCredentials(q, body) {
   const rooms = a.rooms.map(r => ({ ...roomDTO(r), moderator_name: `${r.moderator_first_name} ${r.moderator_last_name}`.trim() }));
   const info = { activity_id: a.id, session_id: String(a.id), name: a.name, description: a.description, type: a.type,
     start_date: t.start, end_date: t.end, rooms, hosted_by: rooms.map(r => r.moderator_name).join(', ') };
-  if (a.was_canceled) throw E(410, 'ACTIVITY_CANCELED', 'The activity was canceled', info);
-  if (Date.now() >= t.end) throw E(410, 'ACTIVITY_ENDED', 'The activity has ended', info);
-  if (Date.now() < t.start - config.joinEarlyMs) throw E(403, 'ACTIVITY_NOT_STARTED', 'The activity has not started yet', info);
-  if (p.should_pay) throw E(402, 'PAYMENT_REQUIRED', 'Access is not paid', info);
-  if (meeting().isConnected(a.id, email)) throw E(409, 'CREDENTIALS_ALREADY_USED', 'These credentials are already in use', info);
   const room = a.rooms.find(r => r.id === p.room_id) ||
     (p.role === 'moderator' && a.rooms.find(r => r.moderator_email === email)) || a.rooms[0];
   const account = db.accounts.find(x => x.email === email);
-  return { ...info, activity: activityDTO(a, account || { email }), participant: participantDTO(p, true),
+  const answer = { ...info, activity: activityDTO(a, account || { email }), participant: participantDTO(p, true),
     role: p.role, email, first_name: p.first_name, last_name: p.last_name, user_name: `${p.first_name} ${p.last_name}`.trim() || email,
     application_type: a.type, room_id: room.id, room_name: room.name, expiration_date: t.end,
     max_active_presenters: a.max_active_presenters, gui_settings: a.gui_settings, parent_component: 'hypertalk' };
+  if (a.was_canceled) throw E(410, 'ACTIVITY_CANCELED', 'The activity was canceled', info);
+  if (Date.now() >= t.end) throw E(410, 'ACTIVITY_ENDED', 'The activity has ended', info);
+  if (Date.now() < t.start - config.joinEarlyMs) throw E(403, 'ACTIVITY_NOT_STARTED', 'The activity has not started yet', answer);
+  if (p.should_pay) throw E(402, 'PAYMENT_REQUIRED', 'Access is not paid', info);
+  if (meeting().isConnected(a.id, email)) throw E(409, 'CREDENTIALS_ALREADY_USED', 'These credentials are already in use', info);
+  return answer;
 }
 
 // ---------------------------------------------------------------- routes
