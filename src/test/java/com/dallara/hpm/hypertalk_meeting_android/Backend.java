@@ -36,6 +36,33 @@ public final class Backend {
         return mails;
     }
 
+    /** One request to the server as the app sends it (JSON body or none, bearer token or none); returns the HTTP status. */
+    public static int call(String method, String url, JSONObject body, String token) throws Exception {
+        javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.toString().getBytes());
+        }
+        return c.getResponseCode();
+    }
+
+    /** Registers an account through aaa/register: not confirmed yet, its activation mail is the last in the outbox. */
+    public static void register(String email, String password) throws Exception {
+        call("POST", "https://api.example/aaa/register", new JSONObject().put("first_name", "New")
+                .put("last_name", "User").put("email", email).put("password", password), null);
+    }
+
+    /** The last mail the server sent. */
+    public static JSONObject lastMail() throws Exception {
+        List<JSONObject> mails = outbox();
+        return mails.get(mails.size() - 1);
+    }
+
     private static void run(String... command) {
         try {
             Process process = new ProcessBuilder(command).inheritIO().start();

@@ -108,7 +108,7 @@ class ActivateAccountFragment : Fragment() {
                 }
             }
             viewModel.isLoading.value = false
-            viewModel.requestActivate(false)
+            viewModel.requestResendConfirmation(false)
         })
 
     }

@@ -1,0 +1,150 @@
+package com.dallara.hpm.hypertalk_meeting_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
+import com.dallara.hpm.hypertalk_meeting_android.utilities.OAuthUtils.VolleyRequestUtil;
+import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the dashboard tests share: a new account, the server's API as the logged-in user, the lists on screen. */
+final class Dash {
+    private static int accounts;
+
+    private Dash() {
+    }
+
+    /** Starts the app from the launcher (the session is stored) and waits until the dashboard shows its activities. */
+    static DashboardActivity start() {
+        DashboardActivity d = launch();
+        Ui.waitUntil(() -> !d.getViewModel().isLoading().getValue());
+        return d;
+    }
+
+    /**
+     * Starts the app from the launcher in a new process, as a device does: the app's shared request queue (whose token
+     * refresh reads the preferences of the context it was built with) is built again for this test's application.
+     */
+    static <T extends Activity> T launch() {
+        try {
+            java.lang.reflect.Field queue = VolleyRequestUtil.class.getDeclaredField("volleyRequestQueue");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Activity splash = Ui.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return Ui.follow(splash);
+    }
+
+    /** Registers an account, activates it through the mailed link and logs in as it; its e-mail. */
+    static String newAccount(String password) throws Exception {
+        Backend.start();
+        String email = "dash" + (++accounts) + "-" + System.nanoTime() + "@example.com";
+        Backend.register(email, password);
+        for (JSONObject mail : Backend.outbox()) {
+            if (mail.getString("to").equals(email) && mail.getString("kind").equals("activation")) {
+                api("GET", "https://api.example/aaa/confirm?token=" + mail.getString("token"), null);
+            }
+        }
+        Ui.logIn(email, password);
+        return email;
+    }
+
+    /** Sends a request as the logged-in user (the stored access token); the answer's body. */
+    static String api(String method, String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        String token = SharedPreferencesUtils.getStringValue(RuntimeEnvironment.getApplication(), "access_token");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes("UTF-8"));
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(in.readAllBytes(), "UTF-8");
+    }
+
+    /** Creates a meeting of the logged-in user through the server's planner API; its id. */
+    static int meeting(String name, int startInMinutes) throws Exception {
+        long start = System.currentTimeMillis() + startInMinutes * 60000L;
+        return new JSONObject(api("POST", "https://api.example/planner/activities", new JSONObject()
+                .put("name", name).put("type", "meeting").put("duration", 30).put("start_date", start).toString()))
+                .getInt("id");
+    }
+
+    /** The texts of the rows a list has laid out, one string per row. */
+    static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++) {
+            out.add(text(list.getChildAt(i)).trim());
+        }
+        return out;
+    }
+
+    /** The row of a list that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + rows(list));
+    }
+
+    /** The dashboard's settings tab, shown. */
+    static DashboardActivity settingsTab() {
+        DashboardActivity d = start();
+        d.findViewById(R.id.navigation_notifications).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return d;
+    }
+
+    /** The visible view under root that shows exactly the text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null && v.getVisibility() == View.VISIBLE) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the activity's window (an alert banner too) shows the text. */
+    static boolean shows(Activity a, String text) {
+        return text(a.getWindow().getDecorView()).contains(text);
+    }
+
+    private static String text(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + " " : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}
