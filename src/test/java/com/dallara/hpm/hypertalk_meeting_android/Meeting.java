@@ -1,0 +1,201 @@
+package com.dallara.hpm.hypertalk_meeting_android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.dallara.hpm.hypertalk_meeting_android.join_meeting.model.JoinMeetingInteractorImpl;
+import com.dallara.hpm.hypertalk_meeting_android.join_meeting.model.SharedObjectInterectorImpl;
+import com.dallara.hpm.hypertalk_meeting_android.models.GlobalStaticData;
+import com.dallara.hpm.hypertalk_meeting_android.models.User;
+import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
+
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Enters a seeded session as an invited participant: the mailed e-mail + token checked by the server's join call,
+ * the session state filled by the app's JoinMeetingInteractorImpl from that answer, the meeting screen started with
+ * the extras JoinMetingActivity (or, for a live event's guest, LobbyActivity) gives it. Peer is a second participant
+ * on a plain socket.io client.
+ */
+final class Meeting {
+    private Meeting() {
+    }
+
+    static String token(String activity, String email) throws Exception {
+        for (JSONObject mail : Backend.outbox()) {
+            if (email.equals(mail.optString("to")) && mail.optString("subject").equals("Invitation: " + activity)) {
+                return mail.getString("access_token");
+            }
+        }
+        throw new AssertionError("no invitation for " + email);
+    }
+
+    static JSONObject http(String method, String url, String bearer, String body) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (bearer != null) {
+            c.setRequestProperty("Authorization", "Bearer " + bearer);
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(),
+                StandardCharsets.UTF_8);
+        return new JSONObject(text.startsWith("[") ? "{\"items\":" + text + "}" : text);
+    }
+
+    static byte[] download(String url) throws Exception {
+        return new URL(url).openStream().readAllBytes();
+    }
+
+    /** A file stored by the chat backend as another participant's upload: the answer the app reads (file, fileType, fileLocation). */
+    static JSONObject upload(String name, String type, byte[] data) throws Exception {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", name, okhttp3.RequestBody.create(data, okhttp3.MediaType.parse(type))).build();
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("https://chat-backend.example:443/chat/message_upload").post(body).build()).execute()) {
+            return new JSONObject(r.body().string());
+        }
+    }
+
+    /** The meeting screen of the activity, entered as the invited e-mail (room index for a live event's guest, else -1). */
+    static ActivityController<MainPageActivity> enter(String activity, String email, int roomIndex) throws Exception {
+        Backend.start();
+        String token = token(activity, email);
+        String credentials = new JSONObject().put("email", email).put("token", token).toString();
+        JSONObject[] answer = new JSONObject[1];
+        // a previous test's socket may still be closing: its credentials count as in use until then
+        Ui.waitUntil(() -> {
+            try {
+                answer[0] = http("POST", "https://api.example/planner/activities/actions/validate_credentials", null, credentials);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return !"CREDENTIALS_ALREADY_USED".equals(answer[0].optString("key"));
+        });
+        GlobalStaticData.userParameters = new User();
+        GlobalStaticData.roomsMap = new HashMap<>();
+        JoinMeetingInteractorImpl join = new JoinMeetingInteractorImpl(null);
+        Method fill = JoinMeetingInteractorImpl.class.getDeclaredMethod("fillSessionData", String.class, String.class,
+                JSONObject.class);
+        fill.setAccessible(true);
+        if (!(Boolean) fill.invoke(join, email, token, answer[0])) {
+            throw new AssertionError("join answer not taken: " + answer[0]);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("prefer", 0);
+        SharedObjectInterectorImpl shared = new SharedObjectInterectorImpl();
+        shared.saveStateEmail(prefs.edit(), email);
+        shared.saveStateToken(prefs.edit(), token);
+        prefs.edit().putString(SharedObjectInterectorImpl.encrypt("userEmail"), SharedObjectInterectorImpl.encrypt(email))
+                .putString(SharedObjectInterectorImpl.encrypt("userToken"), SharedObjectInterectorImpl.encrypt(token)).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GlobalStaticData.logout = false;
+        try { // TEMP until the manifest declares Picasso's PicassoProvider
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+        Intent intent = new Intent(app, MainPageActivity.class);
+        intent.putExtra("rooms", join.getRoomList());
+        intent.putExtra("applicationType", join.getApplicationType());
+        if (roomIndex >= 0) {
+            intent.putExtra("selectedRoomIndex", roomIndex);
+        }
+        // The socket's events wait (as network latency makes them) until the screen and its fragments are up and
+        // listening: here the local server may answer "create or join" before a fragment's listeners exist.
+        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+        io.socket.thread.EventThread.exec(() -> {
+            try {
+                started.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            return Robolectric.buildActivity(MainPageActivity.class, intent).setup();
+        } finally {
+            started.countDown();
+        }
+    }
+
+    /** Waits until the server has taken the app's "create or join" (the app then knows its own user id). */
+    static void joined() {
+        Ui.waitUntil(() -> GlobalStaticData.userParameters.getId() != null);
+    }
+
+    /** Closes the screen (its onDestroy closes the socket, so the server sees the user go). */
+    static void leave(ActivityController<MainPageActivity> meeting) {
+        meeting.pause().stop().destroy();
+    }
+
+    /** A second participant on a plain socket.io client: joins with the invitation, records every event. */
+    static final class Peer implements AutoCloseable {
+        final Socket socket;
+        final Map<String, BlockingQueue<Object>> events = new HashMap<>();
+        JSONObject user;
+
+        Peer(String activity, String email, String... listen) throws Exception {
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            socket = IO.socket("https://meeting-backend.example:443", options);
+            for (String event : listen) {
+                BlockingQueue<Object> queue = new ArrayBlockingQueue<>(100);
+                events.put(event, queue);
+                socket.on(event, args -> queue.add(args.length > 0 ? args[0] : ""));
+            }
+            BlockingQueue<Object> joined = new ArrayBlockingQueue<>(4);
+            for (String event : new String[] {"joined-iOS", "created", "create-moderator-with-users-inroom"}) {
+                socket.on(event, args -> joined.add(args[0]));
+            }
+            socket.connect();
+            socket.emit("create or join", new JSONObject().put("email", email).put("token", token(activity, email))
+                    .put("deviceType", "web"));
+            Object got = joined.poll(20, TimeUnit.SECONDS);
+            if (got == null) {
+                throw new AssertionError(email + " did not join");
+            }
+            user = ((JSONObject) got).getJSONObject("user");
+        }
+
+        void emit(String event, Object payload) {
+            socket.emit(event, payload);
+        }
+
+        /** The next payload of the event (waiting while the app's main looper runs). */
+        JSONObject next(String event) {
+            Object[] got = new Object[1];
+            Ui.waitUntil(() -> (got[0] = events.get(event).poll()) != null);
+            return got[0] instanceof JSONObject ? (JSONObject) got[0] : null;
+        }
+
+        @Override
+        public void close() {
+            socket.disconnect();
+        }
+    }
+}
