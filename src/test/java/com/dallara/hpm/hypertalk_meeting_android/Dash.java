@@ -60,11 +60,7 @@ final class Dash {
         Backend.start();
         String email = "dash" + (++accounts) + "-" + System.nanoTime() + "@example.com";
         Backend.register(email, password);
-        for (JSONObject mail : Backend.outbox()) {
-            if (mail.getString("to").equals(email) && mail.getString("kind").equals("activation")) {
-                api("GET", "https://api.example/aaa/confirm?token=" + mail.getString("token"), null);
-            }
-        }
+        api("GET", "https://api.example/aaa/confirm?token=" + Backend.lastMail().getString("token"), null);
         Ui.logIn(email, password);
         return email;
     }

@@ -17,12 +17,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val totalItemCount = layoutManager.itemCount
-        // The list was emptied or shortened: start again from the first page.
-        if (totalItemCount < previousTotalItemCount) {
-            currentPage = 0
-            previousTotalItemCount = totalItemCount
-            loading = totalItemCount == 0
-        }
+        // A shorter list (a search filters the loaded pages) does not restart paging: only resetState() does.
         // The requested page arrived.
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
