@@ -422,18 +422,24 @@ function attach(server) {
     io = socketio({ serveClient: false });
     io.on('connection', socket => {
       log(`socket ${socket.id} connected from ${socket.handshake.headers.host}`);
-      socket.use((packet, next) => {
-        const [event, arg] = packet;
+      // The app asks for the user list and the chat history while its "create or join" is on the
+      // way: such requests are held and answered, in order, once the socket has joined.
+      const held = [];
+      const dispatch = (event, arg) => {
         const fn = handlers[event];
-        if (!fn) { log(`  socket event ${event} (no handler)`); return next(); }
+        if (!fn) return log(`  socket event ${event} (no handler)`);
         try {
           const c = ctx(socket);
           log(`  socket ${event} from ${c ? c.u.email : socket.id}`);
-          if (!c && !OPEN.has(event)) return deny(socket, event, 'NOT_JOINED', 'Emit "create or join" first');
+          if (!c && !OPEN.has(event)) {
+            if (held.length >= 20) return deny(socket, event, 'NOT_JOINED', 'Emit "create or join" first');
+            return held.push([event, arg]);
+          }
           fn(socket, parse(arg), c);
+          if (!c && ctx(socket)) held.splice(0).forEach(([e, a]) => dispatch(e, a));
         } catch (e) { log(`  ${event} failed: ${e.stack}`); }
-        next();
-      });
+      };
+      socket.use((packet, next) => { dispatch(packet[0], packet[1]); next(); });
       socket.on('disconnect', reason => { log(`socket ${socket.id} disconnected (${reason})`); leave(socket, reason); });
     });
   }

@@ -204,6 +204,8 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     AutofitTextView question_button_text;
     AutofitTextView activePresenterText;
     private RecyclerView participantsRecycler;
+    // The strip's row listener is added once: one added per presenter event answered a tap that many times.
+    private boolean participantsTapListened = false;
     RecyclerView roomRecyclerView;
     View header;
     SocketMessagesPresenter socketMessagesPresenter;
@@ -3633,7 +3635,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
                     socketMessagesPresenter.loadParticipantsAdapter();
                 }
 
-                participantsRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), (view, position) -> {
+                if (!participantsTapListened) participantsRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), (view, position) -> {
 
                     NewParticipantsAdapter adapter = (NewParticipantsAdapter) participantsRecycler.getAdapter();
 
@@ -3690,6 +3692,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
                         }
                     }
                 }));
+                participantsTapListened = true;
             });
         }
     }
