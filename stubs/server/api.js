@@ -142,8 +142,9 @@ function createActivity(account, b, recurrence) {
     amount: b.is_activity_paid_by_participants ? Number(b.amount || 0) : null, currency: b.is_activity_paid_by_participants ? b.currency || 'EUR' : null,
     merchant_id: b.merchant_id || account.merchant_id || null, extension_minutes: 0, recurrence: recurrence || null,
   };
-  a.registration_link = `${config.webBase}/register-to-activity?lang=en&activity=${a.id}`;
-  a.quick_access_link = `${config.webBase}/quick-access?lang=en&activity=${a.id}`;
+  // the app appends these to its own portal pages (register-to-activity / quick-access ?lang=en)
+  a.registration_link = `&activity=${a.id}`;
+  a.quick_access_link = `&activity=${a.id}`;
   const rooms = type === 'liveEvent' && Array.isArray(b.rooms) && b.rooms.length ? b.rooms : [{ name }];
   if (rooms.length > (sub.number_of_rooms || 1)) throw E(400, 'VALIDATION_ERROR', `At most ${sub.number_of_rooms} rooms`);
   a.rooms = rooms.map(r => newRoom(a, r, account));

@@ -105,14 +105,16 @@ public final class Alerter {
         return this;
     }
 
-    /** Replaces any alert still showing, like the library does. */
+    /** Replaces any alert still showing, like the library does; on the UI thread, as the library does. */
     public void show() {
-        hide();
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(view, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        current = new WeakReference<>(view);
-        view.postDelayed(() -> remove(view), duration);
+        activity.runOnUiThread(() -> {
+            hide();
+            ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+            decor.addView(view, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+            current = new WeakReference<>(view);
+            view.postDelayed(() -> remove(view), duration);
+        });
     }
 
     public static boolean isShowing() {

@@ -693,10 +693,9 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
     }
 
     override fun cancelActivity() {
-        // Any non-null isRecurrent, false included, takes the two-choice dialog. The positive
-        // button cancels this session only (false) and the negative button cancels all sessions
-        // (true).
-        if (viewModel.activityData.value?.isRecurrent != null) {
+        // A recurrent activity takes the two-choice dialog. The positive button cancels this
+        // session only (false) and the negative button cancels all sessions (true).
+        if (viewModel.activityData.value?.isRecurrent == true) {
             requireActivity().showMessageDialog(
                 getString(R.string.cancel_session),
                 constructCancelString(),
@@ -729,7 +728,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
         return if (viewModel.activityData.value != null) {
             val activity = viewModel.activityData.value!!
             val messageBuilder: StringBuilder =
-                if (viewModel.activityData.value?.isRecurrent != null) {
+                if (viewModel.activityData.value?.isRecurrent == true) {
                     StringBuilder(requireActivity().getString(R.string.cancel_recurrent_activity_info))
                 } else {
                     StringBuilder(requireActivity().getString(R.string.cancel_activity_info))
