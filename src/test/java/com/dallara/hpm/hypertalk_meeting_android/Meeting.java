@@ -29,7 +29,6 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -66,6 +65,17 @@ final class Meeting {
         String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(),
                 StandardCharsets.UTF_8);
         return new JSONObject(text.startsWith("[") ? "{\"items\":" + text + "}" : text);
+    }
+
+    /** An activity created by the seed's organizer (logged in as the app logs in), its invitations mailed. */
+    static JSONObject organize(JSONObject activity) throws Exception {
+        Ui.logIn("demo@example.com", "demo1234");
+        return http("POST", "https://api.example/planner/activities", organizerToken(), activity.toString());
+    }
+
+    static String organizerToken() {
+        return com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils.getStringValue(
+                RuntimeEnvironment.getApplication(), "access_token");
     }
 
     static byte[] download(String url) throws Exception {
@@ -108,18 +118,14 @@ final class Meeting {
         }
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("prefer", 0);
-        SharedObjectInterectorImpl shared = new SharedObjectInterectorImpl();
-        shared.saveStateEmail(prefs.edit(), email);
-        shared.saveStateToken(prefs.edit(), token);
-        prefs.edit().putString(SharedObjectInterectorImpl.encrypt("userEmail"), SharedObjectInterectorImpl.encrypt(email))
-                .putString(SharedObjectInterectorImpl.encrypt("userToken"), SharedObjectInterectorImpl.encrypt(token)).commit();
+        SharedObjectInterectorImpl shared = new SharedObjectInterectorImpl(); // as the join screen's presenter stores them
+        SharedPreferences.Editor editor = prefs.edit();
+        shared.saveStateEmail(editor, email);
+        shared.saveStateToken(editor, token);
+        shared.commitSharedObject(editor);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GlobalStaticData.logout = false;
-        try { // TEMP until the manifest declares Picasso's PicassoProvider
-            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         Intent intent = new Intent(app, MainPageActivity.class);
         intent.putExtra("rooms", join.getRoomList());
         intent.putExtra("applicationType", join.getApplicationType());
@@ -137,7 +143,7 @@ final class Meeting {
             }
         });
         try {
-            return Robolectric.buildActivity(MainPageActivity.class, intent).setup();
+            return Ui.controller(intent);
         } finally {
             started.countDown();
         }
