@@ -40,7 +40,7 @@ class CreateNewActActivity : AppCompatActivity(), CreateNewActView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_new_act)
         binding.lifecycleOwner = this
-        viewModel = ViewModelProvider(this, ViewModelFactory(arrayOf(application))).get(CreateNewActViewModelImpl::class.java)
+        viewModel = ViewModelProvider(this, ViewModelFactory(application)).get(CreateNewActViewModelImpl::class.java)
         binding.viewModel = viewModel
         // Shows the loading state until the view model reports a value, because a null value
         // counts as loading.

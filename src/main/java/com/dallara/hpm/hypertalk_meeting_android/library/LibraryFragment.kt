@@ -39,7 +39,7 @@ class LibraryFragment : Fragment(), LibraryFragmentCallback {
 
     internal lateinit var binding: FragmentLibraryBinding
 
-    private val viewModelFactory by lazy { ViewModelFactory(arrayOf(activity!!.application)) }
+    private val viewModelFactory by lazy { ViewModelFactory(activity!!.application) }
 
     /**
      * The ViewModel is scoped to the activity, so its data outlives this fragment's view and is

@@ -151,7 +151,7 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val viewModelFactory = ViewModelFactory(arrayOf(activity!!.application))
+        val viewModelFactory = ViewModelFactory(activity!!.application)
         viewModel = ViewModelProvider(activity!!, viewModelFactory).get(CreateNewActViewModelImpl::class.java)
         // Restores edit mode that was saved in onSaveInstanceState, so the action mode survives
         // recreation.

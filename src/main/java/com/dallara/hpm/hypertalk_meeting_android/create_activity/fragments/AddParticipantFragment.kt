@@ -74,7 +74,7 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so this fragment shares one view model, including the
         // participant copy and its confirmation state, with the activity's other fragments.
-        viewModel = ViewModelProvider(activity!!, ViewModelFactory(arrayOf(activity!!.application))).get(
+        viewModel = ViewModelProvider(activity!!, ViewModelFactory(activity!!.application)).get(
             CreateNewActViewModelImpl::class.java
         )
         binding.viewModel = viewModel

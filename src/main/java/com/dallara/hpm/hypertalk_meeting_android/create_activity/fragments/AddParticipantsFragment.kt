@@ -82,7 +82,7 @@ class AddParticipantsFragment : Fragment(), AddParticipantsView, FragmentWithBac
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // takes viewModel instance created and stored in activity
-        val viewModelProvider = ViewModelProvider(requireActivity(), ViewModelFactory(arrayOf(requireActivity().application)))
+        val viewModelProvider = ViewModelProvider(requireActivity(), ViewModelFactory(requireActivity().application))
         // Scoped to the activity, so this fragment shares one view model instance with the other
         // screens of the flow.
         viewModel = viewModelProvider.get(CreateNewActViewModelImpl::class.java)

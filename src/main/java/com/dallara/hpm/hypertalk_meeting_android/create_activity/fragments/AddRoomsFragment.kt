@@ -28,7 +28,7 @@ class AddRoomsFragment : Fragment(), AddRoomsView {
      * attached throws.
      */
     private val viewModelFactory: ViewModelFactory by lazy {
-        ViewModelFactory(arrayOf(activity!!.application))
+        ViewModelFactory(activity!!.application)
     }
     internal val viewModel: CreateNewActViewModelImpl by lazy {
         // Scoped to the activity, so every fragment of this activity that asks the same way gets

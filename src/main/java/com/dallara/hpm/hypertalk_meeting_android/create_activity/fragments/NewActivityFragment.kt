@@ -79,7 +79,7 @@ class NewActivityFragment : Fragment(), NewActivityView {
 
         //create/retrieve viewModel ref
         viewModel =
-            ViewModelProvider(activity!!, ViewModelFactory(arrayOf(activity!!.application))).get(
+            ViewModelProvider(activity!!, ViewModelFactory(activity!!.application)).get(
                 CreateNewActViewModelImpl::class.java
             )
         binding?.viewModel = viewModel

@@ -62,7 +62,7 @@ class RepeatFragment :Fragment(), ViewCallbackInterface, RepeatAlertAdapter.OnCl
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so the same view model instance is shared with the other create
         // screens. activity!! throws if the fragment is detached.
-        viewModel = ViewModelProvider(activity!!, ViewModelFactory(arrayOf(activity!!.application)))
+        viewModel = ViewModelProvider(activity!!, ViewModelFactory(activity!!.application))
                 .get(CreateNewActViewModelImpl::class.java)
         binding?.viewModel = viewModel
         // The screen title lives in the shared view model, so the activity can show it.

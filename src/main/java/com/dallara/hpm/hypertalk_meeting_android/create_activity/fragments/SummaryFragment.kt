@@ -57,7 +57,7 @@ class SummaryFragment : Fragment() {
         viewModel =
             ViewModelProvider(
                 activity!!,
-                ViewModelFactory(arrayOf(activity!!.application))
+                ViewModelFactory(activity!!.application)
             ).get(CreateNewActViewModelImpl::class.java)
 
         binding.viewModel = viewModel

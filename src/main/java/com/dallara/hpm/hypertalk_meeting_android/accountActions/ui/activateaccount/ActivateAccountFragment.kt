@@ -37,7 +37,7 @@ class ActivateAccountFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val factory = ViewModelFactory(arrayOf(activity!!.application))
+        val factory = ViewModelFactory(activity!!.application)
         // The view model is scoped to the activity, so its LiveData and any pending result outlive
         // this fragment's view.
         viewModel = ViewModelProvider(activity!!, factory).get(ActivateAccountViewModel::class.java)

@@ -47,7 +47,7 @@ class ForgotPasswordFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Scoped to the activity, so email and the last request state outlive this fragment's
         // view.
-        ViewModelProvider(requireActivity(), ViewModelFactory(arrayOf(requireActivity().application))).get(ForgotPasswordViewModel::class.java).also {
+        ViewModelProvider(requireActivity(), ViewModelFactory(requireActivity().application)).get(ForgotPasswordViewModel::class.java).also {
             viewModel = it
         }
         binding.viewModel = viewModel
