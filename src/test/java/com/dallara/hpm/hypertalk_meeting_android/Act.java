@@ -131,18 +131,7 @@ final class Act {
     /** A call to the planner API as the logged-in user (test set-up and checks of what the server stored). */
     static String api(String method, String path, String body) {
         try {
-            javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection)
-                    new java.net.URL("https://api.example" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + com.dallara.hpm.hypertalk_meeting_android.utilities
-                    .SharedPreferencesUtils.getStringValue(RuntimeEnvironment.getApplication(), "access_token"));
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(body.getBytes("UTF-8"));
-            }
-            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-            return new String(in.readAllBytes(), "UTF-8");
+            return Dash.api(method, "https://api.example" + path, body);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

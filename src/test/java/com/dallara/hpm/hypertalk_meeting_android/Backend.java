@@ -38,7 +38,18 @@ public final class Backend {
 
     /** One request to the server as the app sends it (JSON body or none, bearer token or none); returns the HTTP status. */
     public static int call(String method, String url, JSONObject body, String token) throws Exception {
-        javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection) new java.net.URL(url).openConnection();
+        return open(method, url, body == null ? null : body.toString(), token).getResponseCode();
+    }
+
+    /** The same request, answering the body the server sent (its error body on an error status). */
+    public static String send(String method, String url, String body, String token) throws Exception {
+        java.net.HttpURLConnection c = open(method, url, body, token);
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static java.net.HttpURLConnection open(String method, String url, String body, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         c.setRequestMethod(method);
         if (token != null) {
             c.setRequestProperty("Authorization", "Bearer " + token);
@@ -46,9 +57,9 @@ public final class Backend {
         if (body != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.toString().getBytes());
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        return c.getResponseCode();
+        return c;
     }
 
     /** Registers an account through aaa/register: not confirmed yet, its activation mail is the last in the outbox. */

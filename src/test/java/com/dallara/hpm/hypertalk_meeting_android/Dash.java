@@ -14,9 +14,6 @@ import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
 import com.dallara.hpm.hypertalk_meeting_android.utilities.OAuthUtils.VolleyRequestUtil;
 import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,19 +64,8 @@ final class Dash {
 
     /** Sends a request as the logged-in user (the stored access token); the answer's body. */
     static String api(String method, String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        String token = SharedPreferencesUtils.getStringValue(RuntimeEnvironment.getApplication(), "access_token");
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes("UTF-8"));
-        }
-        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return new String(in.readAllBytes(), "UTF-8");
+        return Backend.send(method, url, json,
+                SharedPreferencesUtils.getStringValue(RuntimeEnvironment.getApplication(), "access_token"));
     }
 
     /** Creates a meeting of the logged-in user through the server's planner API; its id. */

@@ -15,7 +15,6 @@ import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageAct
 
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +22,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -52,18 +50,7 @@ final class Meeting {
     }
 
     static JSONObject http(String method, String url, String bearer, String body) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (bearer != null) {
-            c.setRequestProperty("Authorization", "Bearer " + bearer);
-        }
-        if (body != null) {
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String text = new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(),
-                StandardCharsets.UTF_8);
+        String text = Backend.send(method, url, body, bearer);
         return new JSONObject(text.startsWith("[") ? "{\"items\":" + text + "}" : text);
     }
 
