@@ -1,6 +1,7 @@
 package com.dallara.hpm.hypertalk_meeting_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,18 @@ public class SeeAllTest {
         assertEquals(CreateNewActActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Plan 31", ((ActivitiesDTO) open.getSerializableExtra("act")).getName());
         assertEquals("meeting", ((SubscriptionDTO) open.getSerializableExtra("subscription")).getType());
+    }
+
+    @Test
+    public void anInvitedActivityWithoutItsPlanShowsTheErrorDialog() {
+        Ui.logIn("guest@example.com", "guest1234"); // invited to the seed webinar, with the free meeting plan only
+        SeeAllActivity s = seeAll(Dash.start(), R.id.see_all_invited);
+        RecyclerView upcoming = (RecyclerView) page(s, UpcomingFragment.class, R.id.recycler_activities);
+        Ui.waitUntil(() -> Dash.rows(upcoming).toString().contains("Demo webinar"));
+        Dash.row(upcoming, "Demo webinar").performClick();
+        Ui.waitUntil(() -> Ui.dialogMessage() != null);
+        assertEquals(s.getString(R.string.generic_error), Ui.dialogMessage());
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test

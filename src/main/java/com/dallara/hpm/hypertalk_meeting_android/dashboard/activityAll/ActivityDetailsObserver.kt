@@ -26,8 +26,8 @@ class ActivityDetailsObserver(
                     val intent = Intent(activity, CreateNewActActivity::class.java)
                     intent.putExtra("act", actSelected)
                     var selectedSub: SubscriptionDTO? = null
-                    // The first subscription whose type matches is used. If none matches,
-                    // "subscription" is put as null.
+                    // The first subscription whose type matches is used. If none matches, the
+                    // error dialog is shown, as on the dashboard's cards.
                     for(sub in it){
                         if(sub.type == actSelected.type) {
                             selectedSub = sub
@@ -36,7 +36,8 @@ class ActivityDetailsObserver(
                     }
                     intent.putExtra("subscription", selectedSub)
                     // SeeAllActivity.onActivityResult matches this request code.
-                    activity.startActivityForResult(intent, 1001)
+                    if (selectedSub != null) activity.startActivityForResult(intent, 1001)
+                    else activity.showMessageDialog(titleRes = R.string.error_title, messageRes = R.string.generic_error)
                 }
             }
             ?: activity.showMessageDialog(titleRes = R.string.error_title,messageRes =  R.string.generic_error )
