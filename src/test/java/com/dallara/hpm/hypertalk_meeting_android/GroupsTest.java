@@ -124,17 +124,22 @@ public class GroupsTest {
         Ui.waitUntil(() -> rows(add, R.id.contacts_rv).size() > 0);
         assertFalse(rows(add, R.id.contacts_rv).toString().contains("gina.green@"));
         row(add, R.id.contacts_rv, "zoe.young@").performClick();
+        row(add, R.id.contacts_rv, "ana.baker@").findViewById(R.id.select_check_box).performClick();
+        ((android.view.View) Dash.withText(add.findViewById(R.id.contacts_rv), "U").getParent()).findViewById(R.id.select_check_box).performClick();
         tap(add, "Add");
         closes(edit, pick, add);
-        Ui.waitUntil(() -> rows(edit, R.id.contacts_list_rv).size() == 2);
+        Ui.waitUntil(() -> rows(edit, R.id.contacts_list_rv).size() == 4);
         ContactsTest.save(edit);
         Ui.waitUntil(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);
 
         JSONObject g = stored(id);
         assertEquals("Gamma crew", g.getString("name"));
         JSONArray members = g.getJSONArray("contact_identifiers");
-        assertEquals("gina.green@example.com zoe.young@example.com", members.getJSONObject(0).getString("email")
-                + " " + members.getJSONObject(1).getString("email"));
+        String emails = "";
+        for (int i = 0; i < members.length(); i++) {
+            emails += members.getJSONObject(i).getString("email") + " ";
+        }
+        assertEquals("gina.green@example.com zoe.young@example.com ana.baker@example.com guest@example.com ", emails);
         shadowOf(edit).clickMenuItem(android.R.id.home);
         closes(d, request, edit);
         Ui.waitUntil(() -> rows(d, R.id.groups_rv).contains("Gamma crew"));

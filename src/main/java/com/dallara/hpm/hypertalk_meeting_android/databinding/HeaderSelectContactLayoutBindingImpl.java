@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows the name and selection state of the contact at mPosition in the edit-group view model's
- * contact list; a click on the root selects that contact.
+ * contact list; a click on the root or its checkbox selects that contact.
  */
 public class HeaderSelectContactLayoutBindingImpl extends HeaderSelectContactLayoutBinding implements com.dallara.hpm.hypertalk_meeting_android.generated.callback.OnClickListener.Listener {
 
@@ -183,6 +183,7 @@ public class HeaderSelectContactLayoutBindingImpl extends HeaderSelectContactLay
             // The listener object never changes, so it is set only on a full invalidate and not on
             // every data change.
             this.mboundView0.setOnClickListener(mCallback81);
+            this.selectCheckBox.setOnClickListener(mCallback81);
         }
     }
     // callback impls

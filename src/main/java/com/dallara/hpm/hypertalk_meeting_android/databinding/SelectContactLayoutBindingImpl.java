@@ -11,7 +11,7 @@ import com.dallara.hpm.hypertalk_meeting_android.dashboard.model.BaseViewContact
 
 /**
  * One selectable contact row. It shows the name, email and selected state of the contacts LiveData
- * value at position. Clicking the row passes that contact to viewModel.select.
+ * value at position. Clicking the row or its checkbox passes that contact to viewModel.select.
  */
 public class SelectContactLayoutBindingImpl extends SelectContactLayoutBinding implements com.dallara.hpm.hypertalk_meeting_android.generated.callback.OnClickListener.Listener {
     @Nullable
@@ -191,8 +191,9 @@ public class SelectContactLayoutBindingImpl extends SelectContactLayoutBinding i
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // The click is taken on the whole row root, not on contact_ll or the checkbox.
+            // The click is taken on the whole row root and on the checkbox, not on contact_ll.
             this.rootLayout.setOnClickListener(mContactClickCallback);
+            this.selectCheckBox.setOnClickListener(mContactClickCallback);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
