@@ -194,6 +194,14 @@ public class ContactsTest {
         assertEquals("[Dora's team]", rows(edit, R.id.groups_list_rv).toString());
 
         shadowOf(edit).clickMenuItem(R.id.edit_resource);
+        type(edit, R.id.input_last_name, "L");
+        save(edit);
+        assertTrue(Ui.shows(edit, R.string.invalid_last_name_length));
+        edit.findViewById(androidx.appcompat.R.id.action_mode_close_button).performClick();
+        Ui.waitUntil(() -> true);
+        assertEquals("Edwards", field(edit, R.id.input_last_name));
+
+        shadowOf(edit).clickMenuItem(R.id.edit_resource);
         type(edit, R.id.input_last_name, "Evans");
         save(edit);
         Ui.waitUntil(() -> shadowOf(edit).getResultCode() == Activity.RESULT_OK);

@@ -131,7 +131,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
             // false.
             isOnEdit = !isOnEdit
 
-            // isOnSave is set whenever save is tapped. While it is set, closing keeps the current
+            // isOnSave is set when a save is sent. While it is set, closing keeps the current
             // data and clears the flag. Otherwise the pre-edit snapshot is restored.
             if (isOnSave) {
                 isOnSave = !isOnSave
@@ -235,8 +235,6 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
     }
 
     override fun validateContactData() {
-        isOnSave = true
-
         viewModel.contactData.value?.let { contact ->
             contact.firstName.let { firstName ->
                 when {
@@ -257,6 +255,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                                                             // Loading is set before the request and cleared by
                                                             // the observer.
                                                             viewModel.isLoading.value = true
+                                                            isOnSave = true
                                                             viewModel.updateContact()
                                                         } else {
                                                             alerterShow(R.string.invalid_email_address)
