@@ -193,6 +193,7 @@ public class ActivityDetailsTest {
         assertEquals("nora.newman@example.com", rooms.getJSONObject(1).getString("moderator_email"));
         c.onBackPressed();
         Ui.waitUntil(() -> c.findViewById(R.id.rooms_recycler) != null && Act.row(c, R.id.rooms_recycler, "Third B") != null);
+        assertEquals("99", ((TextView) c.findViewById(R.id.max_participants_text)).getText().toString());
     }
 
     @Test

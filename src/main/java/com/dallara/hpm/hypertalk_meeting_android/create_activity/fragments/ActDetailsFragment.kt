@@ -240,6 +240,9 @@ class ActDetailsFragment : Fragment(), DetailsCallback {
                 if (data.status == Status.SUCCESS) {
                     activity?.setResult(Activity.RESULT_OK)
                     Log.d("ActivityData", "activity get")
+                    if (data.data!!.type != DashboardViewModel.ACTIVITY_TYPE.MEETING.type) {
+                        data.data!!.maxParticipants = data.data!!.maxParticipants?.minus(1)
+                    }
                     viewModel.activityData.value = data.data!!
                     viewModel.makeActivityCopy()
                 } else {
