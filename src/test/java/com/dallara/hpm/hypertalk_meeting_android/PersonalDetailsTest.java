@@ -48,6 +48,7 @@ public class PersonalDetailsTest {
     @Test
     public void editedDetailsAreSavedOnTheServerAndShownInSettings() throws Exception {
         PersonalDetailsActivity p = edit();
+        assertTrue(!p.findViewById(R.id.email_text).isEnabled());
         ((EditText) p.findViewById(R.id.first_name_text)).setText(" Maria ");
         ((EditText) p.findViewById(R.id.last_name_text)).setText("Popescu");
         ((EditText) p.findViewById(R.id.phone_text)).setText("0711222333");
