@@ -45,7 +45,7 @@ public class ChangePasswordTest {
         String email = Dash.newAccount("Start1234");
         ChangePasswordActivity c = open();
         fill(c, "Start1234", "Better5678", "Better5678");
-        Ui.waitUntil(() -> c.getString(R.string.user_profile_update_success).equals(Ui.dialogMessage()));
+        Ui.waitUntil(() -> c.getString(R.string.password_change_success).equals(Ui.dialogMessage()));
         Ui.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(c.isFinishing());

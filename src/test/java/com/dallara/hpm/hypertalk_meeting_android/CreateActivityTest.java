@@ -214,7 +214,7 @@ public class CreateActivityTest {
         Act.pickDate(Act.tomorrow());
         assertTrue(Act.refuses(c, R.id.fab_next_step, c.getString(R.string.invalid_activity_name)));
         Act.type(c, R.id.input_title, "R");
-        assertTrue(Act.refuses(c, R.id.fab_next_step, c.getString(R.string.invalid_activity_name_length)));
+        assertTrue(Act.refuses(c, R.id.fab_next_step, "The activity name must have 2 to 50 characters."));
         Act.type(c, R.id.input_title, "Rules webinar");
         Act.type(c, R.id.duration_et, "181");
         assertTrue(Act.refuses(c, R.id.fab_next_step, c.getString(R.string.max_duration, 180)));

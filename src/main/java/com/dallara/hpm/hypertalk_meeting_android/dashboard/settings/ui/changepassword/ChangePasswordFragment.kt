@@ -59,7 +59,7 @@ class ChangePasswordFragment : Fragment() {
             if (resource.status == Status.SUCCESS)
                 activity?.showMessageDialog(
                     R.string.success_title,
-                    R.string.user_profile_update_success,
+                    R.string.password_change_success,
                     positiveAction = { activity?.finish() }
                 )
             else
