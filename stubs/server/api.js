@@ -250,8 +250,8 @@ function validateCredentials(q, body) {
     max_active_presenters: a.max_active_presenters, gui_settings: a.gui_settings, parent_component: 'hypertalk' };
   if (a.was_canceled) throw E(410, 'ACTIVITY_CANCELED', 'The activity was canceled', info);
   if (Date.now() >= t.end) throw E(410, 'ACTIVITY_ENDED', 'The activity has ended', info);
-  if (Date.now() < t.start - config.joinEarlyMs) throw E(403, 'ACTIVITY_NOT_STARTED', 'The activity has not started yet', answer);
   if (p.should_pay) throw E(402, 'PAYMENT_REQUIRED', 'Access is not paid', info);
+  if (Date.now() < t.start - config.joinEarlyMs) throw E(403, 'ACTIVITY_NOT_STARTED', 'The activity has not started yet', answer);
   if (meeting().isConnected(a.id, email)) throw E(409, 'CREDENTIALS_ALREADY_USED', 'These credentials are already in use', info);
   return answer;
 }

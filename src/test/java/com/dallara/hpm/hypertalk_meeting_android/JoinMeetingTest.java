@@ -99,14 +99,15 @@ public class JoinMeetingTest {
         return Ui.dialogMessage();
     }
 
-    /** A 15-minute meeting created by demo@example.com through the planner, as the app does; guest's token. */
-    private static String session(String name, long start) throws Exception {
+    /** A 15-minute meeting created by demo@example.com through the planner, as the app does (paid: a webinar guest must pay for); guest's token. */
+    private static String session(String name, long start, boolean paid) throws Exception {
         Ui.logIn("demo@example.com", "demo1234");
         String bearer = SharedPreferencesUtils.getStringValue(RuntimeEnvironment.getApplication(), "access_token");
         JSONObject created = Meeting.http("POST", "https://api.example/planner/activities", bearer, new JSONObject()
-                .put("name", name).put("type", "meeting").put("duration", 15).put("start_date", start)
-                .put("participants", new JSONArray().put(new JSONObject().put("email", "guest@example.com")
-                        .put("first_name", "Guest").put("last_name", "User").put("role", "participant"))).toString());
+                .put("name", name).put("type", paid ? "webinar" : "meeting").put("duration", 15).put("start_date", start)
+                .put("is_activity_paid_by_participants", paid).put("participants", new JSONArray().put(new JSONObject()
+                        .put("email", "guest@example.com").put("first_name", "Guest").put("last_name", "User")
+                        .put("role", "participant").put("should_pay", paid))).toString());
         JSONArray participants = created.getJSONArray("participants");
         for (int i = 0; i < participants.length(); i++) {
             if ("guest@example.com".equals(participants.getJSONObject(i).getString("email"))) {
@@ -114,6 +115,17 @@ public class JoinMeetingTest {
             }
         }
         throw new AssertionError("guest not invited: " + created);
+    }
+
+    /** The join link of the last invitation to the activity mailed to the participant. */
+    private static String invitation(String to, String activity) throws Exception {
+        String link = null;
+        for (JSONObject mail : Backend.outbox()) {
+            if (to.equals(mail.optString("to")) && ("Invitation: " + activity).equals(mail.optString("subject"))) {
+                link = mail.getString("link");
+            }
+        }
+        return link;
     }
 
     @Test
@@ -130,12 +142,7 @@ public class JoinMeetingTest {
     @Test
     public void mailedLinkOpensTheJoinScreenAndEntersTheMeeting() throws Exception {
         grant();
-        String link = null;
-        for (JSONObject mail : Backend.outbox()) {
-            if ("ana.baker@example.com".equals(mail.optString("to")) && "Invitation: Demo meeting".equals(mail.optString("subject"))) {
-                link = mail.getString("link");
-            }
-        }
+        String link = invitation("ana.baker@example.com", "Demo meeting");
         ActivityController<JoinMetingActivity> c = Ui.controller(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         answerPermissions(c);
         meetingStarted(c.get(), "meeting", Uri.parse(link).getQueryParameter("token"));
@@ -145,7 +152,7 @@ public class JoinMeetingTest {
     @Test
     public void waitingRoomCountsDownToTheStartThenEntersTheMeeting() throws Exception {
         grant();
-        String token = session("Soon meeting", System.currentTimeMillis() + 12 * 60000 + 30000);
+        String token = session("Soon meeting", System.currentTimeMillis() + 12 * 60000 + 30000, false);
         ActivityController<JoinMetingActivity> c = join("guest@example.com", token);
         Ui.waitUntil(() -> c.get().getSupportFragmentManager().findFragmentByTag("waitingDialog") != null);
         assertEquals("The session has not started yet.", ShadowToast.getTextOfLatestToast());
@@ -158,6 +165,15 @@ public class JoinMeetingTest {
         assertNull(c.get().getSupportFragmentManager().findFragmentByTag("waitingDialog"));
         answerPermissions(c);
         meetingStarted(c.get(), "meeting", token);
+    }
+
+    @Test
+    public void unpaidParticipantOpeningTheLinkEarlyIsToldToPay() throws Exception {
+        session("Unpaid webinar", System.currentTimeMillis() + 3600000, true);
+        ActivityController<JoinMetingActivity> c = Ui.controller(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(invitation("guest@example.com", "Unpaid webinar"))));
+        assertEquals("Access is not paid", failure(c));
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("waitingDialog"));
     }
 
     @Test
@@ -177,13 +193,13 @@ public class JoinMeetingTest {
 
     @Test
     public void endedSessionIsRefused() throws Exception {
-        String token = session("Past meeting", System.currentTimeMillis() - 3600000);
+        String token = session("Past meeting", System.currentTimeMillis() - 3600000, false);
         assertEquals("This session has ended.", failure(join("guest@example.com", token)));
     }
 
     @Test
     public void credentialsInUseAreRefused() throws Exception {
-        String token = session("Busy meeting", System.currentTimeMillis());
+        String token = session("Busy meeting", System.currentTimeMillis(), false);
         try (Meeting.Peer inMeeting = new Meeting.Peer("Busy meeting", "guest@example.com")) {
             assertEquals("These credentials are already in use.", failure(join("guest@example.com", token)));
         }
