@@ -27,6 +27,15 @@ function activeSubscription(account, type) {
   return db.subscriptions.filter(s => s.account_identifier === account.identifier && s.type === type)
     .map(subscriptionDTO).filter(s => s.is_active).sort((a, b) => b.number_of_participants - a.number_of_participants)[0];
 }
+// The owner's active plan of the activity's type: creating or changing an activity is refused without one.
+function plan(account, type) {
+  const sub = account && activeSubscription(account, type);
+  if (!sub) throw E(403, 'NO_ACTIVE_SUBSCRIPTION', `No active ${type} subscription`);
+  return sub;
+}
+function checkParticipants(sub, n) {
+  if (n > sub.number_of_participants) throw E(400, 'TOO_MANY_PARTICIPANTS', `At most ${sub.number_of_participants} participants`);
+}
 function groupDTO(g) {
   return { identifier: g.identifier, account_identifier: g.account_identifier, name: g.name, description: g.description || null,
     contact_identifiers: g.contacts.map(id => db.contacts.find(c => c.identifier === id)).filter(Boolean).map(contactDTO) };
@@ -124,8 +133,7 @@ function createActivity(account, b, recurrence) {
   if (!name) throw E(400, 'VALIDATION_ERROR', 'The activity needs a name');
   const type = b.type;
   if (!['meeting', 'webinar', 'liveEvent'].includes(type)) throw E(400, 'VALIDATION_ERROR', `Unknown activity type: ${type}`);
-  const sub = activeSubscription(account, type);
-  if (!sub) throw E(403, 'NO_ACTIVE_SUBSCRIPTION', `No active ${type} subscription`);
+  const sub = plan(account, type);
   const duration = Number(b.duration || (b.end_date && b.start_date ? (b.end_date - b.start_date) / 60000 : 0));
   if (!(duration >= 15 && duration <= sub.minutes_per_session)) throw E(400, 'VALIDATION_ERROR', `Duration must be between 15 and ${sub.minutes_per_session} minutes`);
   const start = b.start_date ? Number(b.start_date) : Date.now();
@@ -158,7 +166,7 @@ function createActivity(account, b, recurrence) {
     if (type !== 'liveEvent') np.room_id = a.rooms[0].id;
     a.participants.push(np);
   }
-  if (a.participants.length > sub.number_of_participants) throw E(400, 'TOO_MANY_PARTICIPANTS', `At most ${sub.number_of_participants} participants`);
+  checkParticipants(sub, a.participants.length);
   a.rooms.forEach(r => ensureModerator(a, r));
   a.moderator_access_token = a.participants[0].access_token;
   db.activities.push(a);
@@ -196,12 +204,13 @@ function updateActivity(a, b) {
   const t = timing(a);
   if (t.status === 'canceled' || t.status === 'completed') throw E(409, 'ACTIVITY_ENDED', 'A past or canceled activity cannot be changed');
   const owner = db.accounts.find(x => x.identifier === a.account_id);
-  const sub = owner && activeSubscription(owner, a.type);
+  const sub = plan(owner, a.type);
+  if (b.max_participants !== undefined && b.max_participants !== null) checkParticipants(sub, b.max_participants);
   if (b.name !== undefined) { if (!String(b.name).trim()) throw E(400, 'VALIDATION_ERROR', 'The activity needs a name'); a.name = String(b.name).trim(); }
   if (b.description !== undefined) a.description = String(b.description || '').trim();
   if (b.duration !== undefined && b.duration !== null) {
     const d = Number(b.duration);
-    if (!(d >= 15 && (!sub || d <= sub.minutes_per_session))) throw E(400, 'VALIDATION_ERROR', 'Duration out of the subscription range');
+    if (!(d >= 15 && d <= sub.minutes_per_session)) throw E(400, 'VALIDATION_ERROR', 'Duration out of the subscription range');
     a.duration = d;
   }
   if (b.start_date) a.start_date = Number(b.start_date);
@@ -424,7 +433,7 @@ route('POST', '/planner/activities/(\\d+)/participants', (ctx, id) => {
   const a = managed(id, ctx.account);
   if (!Array.isArray(ctx.body)) throw E(400, 'VALIDATION_ERROR', 'Expected an array of participants');
   const owner = db.accounts.find(x => x.identifier === a.account_id);
-  const sub = owner && activeSubscription(owner, a.type);
+  const sub = plan(owner, a.type);
   const added = [];
   for (const p of ctx.body) {
     if (a.participants.some(x => lower(x.email) === lower(p.email))) continue;
@@ -432,7 +441,7 @@ route('POST', '/planner/activities/(\\d+)/participants', (ctx, id) => {
     if (a.type !== 'liveEvent') np.room_id = a.rooms[0] && a.rooms[0].id;
     added.push(np);
   }
-  if (sub && a.participants.length + added.length > sub.number_of_participants) throw E(400, 'TOO_MANY_PARTICIPANTS', `At most ${sub.number_of_participants} participants`);
+  checkParticipants(sub, a.participants.length + added.length);
   a.participants.push(...added);
   added.forEach(p => invite(a, p));
   return added.map(p => participantDTO(p, true));
@@ -460,8 +469,8 @@ route('POST', '/planner/activities/(\\d+)/rooms', (ctx, id) => {
   const a = managed(id, ctx.account);
   if (!Array.isArray(ctx.body)) throw E(400, 'VALIDATION_ERROR', 'Expected an array of rooms');
   const owner = db.accounts.find(x => x.identifier === a.account_id);
-  const sub = owner && activeSubscription(owner, a.type);
-  if (sub && a.rooms.length + ctx.body.length > sub.number_of_rooms) throw E(400, 'TOO_MANY_ROOMS', `At most ${sub.number_of_rooms} rooms`);
+  const sub = plan(owner, a.type);
+  if (a.rooms.length + ctx.body.length > sub.number_of_rooms) throw E(400, 'TOO_MANY_ROOMS', `At most ${sub.number_of_rooms} rooms`);
   const rooms = ctx.body.map(r => newRoom(a, r, ctx.account));
   a.rooms.push(...rooms);
   rooms.forEach(r => ensureModerator(a, r));
@@ -688,4 +697,4 @@ function seedActivities(seed) {
   }
 }
 
-module.exports = { handle, seedActivities, timing, findActivity, activityDTO };
+module.exports = { handle, seedActivities, timing, findActivity, activityDTO, activeSubscription };

@@ -293,7 +293,7 @@ const handlers = {
     if (!isModerator(c.u)) return deny(socket, 'extendSession', 'FORBIDDEN', 'Only a moderator may extend the session');
     const a = api().findActivity(c.sess.id);
     const owner = db.accounts.find(x => x.identifier === a.account_id);
-    const sub = owner && db.subscriptions.find(s => s.account_identifier === owner.identifier && s.type === a.type && s.is_active);
+    const sub = owner && api().activeSubscription(owner, a.type);
     const minutes = Number(d.extensionTime || d.minutes || 0);
     if (!sub || a.nr_time_extensions >= sub.extend_meeting_times) return deny(socket, 'extendSession', 'NO_EXTENSIONS_LEFT', 'No extension left');
     if (!(minutes >= sub.extend_meeting_min && minutes <= sub.extend_meeting_max)) return deny(socket, 'extendSession', 'VALIDATION_ERROR', `Between ${sub.extend_meeting_min} and ${sub.extend_meeting_max} minutes`);
@@ -370,7 +370,7 @@ function pause(socket, c, paused) {
 }
 function record(socket, c, on) {
   const a = api().findActivity(c.sess.id);
-  const sub = db.subscriptions.find(s => s.account_identifier === a.account_id && s.type === a.type && s.is_active);
+  const sub = api().activeSubscription({ identifier: a.account_id }, a.type);
   if (!isModerator(c.u)) return deny(socket, 'recording', 'FORBIDDEN', 'Only a moderator may record');
   if (!sub || !sub.can_record) return deny(socket, 'recording', 'NOT_IN_SUBSCRIPTION', 'The subscription does not include recording');
   c.sess.recording = on;

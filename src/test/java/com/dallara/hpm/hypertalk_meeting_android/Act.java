@@ -149,8 +149,13 @@ final class Act {
 
     /** Taps the activity's card on the dashboard and waits for its details screen. */
     static CreateNewActActivity open(DashboardActivity d, String name) {
-        Ui.waitUntil(() -> row(d, R.id.my_meetings_recycler, name) != null);
-        tap(row(d, R.id.my_meetings_recycler, name));
+        return open(d, R.id.my_meetings_recycler, name);
+    }
+
+    /** The same from a list of the dashboard: the user's own activities or the invited ones. */
+    static CreateNewActActivity open(DashboardActivity d, int list, String name) {
+        Ui.waitUntil(() -> row(d, list, name) != null);
+        tap(row(d, list, name));
         CreateNewActActivity c = Ui.start(shadowOf(d).peekNextStartedActivity());
         Ui.waitUntil(() -> c.findViewById(R.id.title_text) != null
                 && ((TextView) c.findViewById(R.id.title_text)).getText().toString().equals(name));

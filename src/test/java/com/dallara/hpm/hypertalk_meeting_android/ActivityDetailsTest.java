@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dallara.hpm.hypertalk_meeting_android.create_activity.CreateNewActActivity;
 import com.dallara.hpm.hypertalk_meeting_android.create_activity.fragments.ActDetailsFragment;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
+import com.dallara.hpm.hypertalk_meeting_android.dashboard.model.ActivitiesDTO;
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.JoinMetingActivity;
 
 import org.json.JSONArray;
@@ -125,6 +126,40 @@ public class ActivityDetailsTest {
                 && Act.row(c, R.id.participants_recycler, "Zoe Young") != null);
         assertEquals(1, mails("Grow C8", "zoe.young@example.com"));
         assertEquals(3, new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getJSONArray("participants").length());
+    }
+
+    @Test
+    public void nothingIsAddedOnceTheOrganizersPlanHasEnded() throws Exception {
+        // The seed's lapsed@example.com planned this live event, which cohost moderates, on a plan that ends under a second later.
+        Ui.logIn("cohost@example.com", "cohost1234");
+        Thread.sleep(1000);
+        DashboardActivity d = Dash.start();
+        CreateNewActActivity c = Act.open(d, R.id.invited_meetings_recycler, "Lapsed live event");
+        c.findViewById(R.id.add_participants).performClick();
+        Act.idle();
+        Act.tap(Act.row(c, R.id.participants_rv, "Add"));
+        Act.type(c, R.id.input_first_name, "Nora");
+        Act.type(c, R.id.input_last_name, "Newman");
+        Act.type(c, R.id.input_email, "nora.newman@example.com");
+        c.findViewById(R.id.fab_next_step).performClick();
+        Act.idle();
+        c.findViewById(R.id.fab_next_step).performClick();
+        Ui.waitUntil(() -> Act.alert(c, "No active liveEvent subscription"));
+        CreateNewActActivity again = Act.open(d, R.id.invited_meetings_recycler, "Lapsed live event");
+        again.findViewById(R.id.add_rooms).performClick();
+        Act.idle();
+        again.findViewById(R.id.add_new_participant).performClick();
+        Act.idle();
+        Act.type(again, R.id.room_name, "Second");
+        Act.type(again, R.id.first_name, "Sam");
+        Act.type(again, R.id.last_name, "Spare");
+        Act.type(again, R.id.email, "sam.spare@example.com");
+        again.findViewById(R.id.fab_next_step).performClick();
+        Ui.waitUntil(() -> "No active liveEvent subscription".equals(Ui.dialogMessage()));
+        JSONObject stored = new JSONObject(Act.api("GET", "/planner/activities/"
+                + ((ActivitiesDTO) again.getIntent().getSerializableExtra("act")).getId(), null));
+        assertEquals(2, stored.getJSONArray("participants").length());
+        assertEquals(1, stored.getJSONArray("rooms").length());
     }
 
     @Test
