@@ -324,15 +324,21 @@ route('POST', '/aaa/register', ctx => {
   if (!EMAIL.test(email)) throw E(400, 'VALIDATION_ERROR', 'Invalid e-mail');
   if (String(b.password || '').length < 6) throw E(400, 'VALIDATION_ERROR', 'The password needs at least 6 characters');
   if (db.accounts.some(a => a.email === email)) throw E(409, 'ACCOUNT_EXISTS', 'An account with this e-mail already exists');
+  const redirect = redirectUrl(b.redirect_url);
   const acc = S.newAccount({ email, password: b.password, first_name: String(b.first_name).trim(), last_name: String(b.last_name).trim() });
   S.newSubscription(acc.identifier, acc.email, 'meeting', { name: 'Free meeting' });
-  mailActivation(acc);
+  mailActivation(acc, redirect);
   ctx.status = 201;
   return { identifier: acc.identifier, email: acc.email, message: 'Account created; check your e-mail to activate it' };
 });
-function mailActivation(acc) {
+// The page the app sent as redirect_url; the mailed links are it with their parameters added to its query.
+function redirectUrl(s) {
+  try { return new URL(s); } catch (e) { throw E(400, 'VALIDATION_ERROR', 'A valid redirect_url is required'); }
+}
+function mailActivation(acc, redirect) {
   acc.confirm_token = token(16); acc.confirm_expires = Date.now() + 86400000;
-  const link = `${config.webBase}/account?token=${acc.confirm_token}`;
+  redirect.searchParams.set('token', acc.confirm_token);
+  const link = redirect.href;
   S.sendMail(acc.email, 'activation', 'Activate your account', `Open this link to activate your account:\n${link}`, { link, token: acc.confirm_token });
 }
 route('GET', '/aaa/confirm', ctx => {
@@ -350,14 +356,16 @@ route('GET', '/aaa/resend_confirmation', ctx => {
   const acc = db.accounts.find(a => a.email === lower(ctx.query.email));
   if (!acc) throw E(404, 'ACCOUNT_NOT_FOUND', 'No account with this e-mail');
   if (acc.confirmed) throw E(409, 'ALREADY_CONFIRMED', 'The account is already confirmed');
-  mailActivation(acc);
+  mailActivation(acc, redirectUrl(ctx.query.redirect_url));
   return { message: 'Activation e-mail sent' };
 });
 route('PUT', '/aaa/forgot_password', ctx => {
   const acc = db.accounts.find(a => a.email === lower(ctx.query.email));
   if (!acc) throw E(404, 'ACCOUNT_NOT_FOUND', 'No account with this e-mail');
+  const redirect = redirectUrl(ctx.query.redirect_url);
   acc.reset = { token: token(16), expires: Date.now() + 3600000 };
-  const link = `${config.webBase}/account?id=${acc.identifier}&token=${acc.reset.token}&page=reset`;
+  redirect.searchParams.set('id', acc.identifier); redirect.searchParams.set('token', acc.reset.token);
+  const link = redirect.href;
   S.sendMail(acc.email, 'reset', 'Reset your password', `Open this link to choose a new password:\n${link}`, { link, id: acc.identifier, token: acc.reset.token });
   return { message: 'Reset e-mail sent' };
 });

@@ -32,7 +32,6 @@ const config = {
   accessTtl: Number(process.env.ACCESS_TOKEN_TTL || 3600) * 1000,
   joinEarlyMs: Number(process.env.JOIN_EARLY_MINUTES || 10) * 60000,
   clients: { YOUR_CLIENT_ID: 'YOUR_CLIENT_SECRET' },
-  webBase: 'https://web.meetapp.example',
   chatBase: 'https://chat-backend.example',
   apiBase: 'https://api.example',
 };

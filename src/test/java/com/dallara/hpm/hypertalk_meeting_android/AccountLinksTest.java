@@ -62,6 +62,7 @@ public class AccountLinksTest {
         JSONObject mail = Backend.lastMail();
         assertEquals("reset", mail.getString("kind"));
         assertEquals("guest@example.com", mail.getString("to"));
+        assertTrue(mail.getString("link").startsWith("https://app.example/login?page=reset-password&"));
     }
 
     @Test
@@ -82,7 +83,7 @@ public class AccountLinksTest {
     public void resetPasswordFromMailedLink() throws Exception {
         Backend.register("reset.me@example.com", "Secret123");
         Backend.call("GET", "https://api.example/aaa/confirm?token=" + Backend.lastMail().getString("token"), null, null);
-        Backend.call("PUT", "https://api.example/aaa/forgot_password?email=reset.me@example.com", null, null);
+        Backend.call("PUT", "https://api.example/aaa/forgot_password?email=reset.me@example.com&redirect_url=https://app.example/login?page=reset-password", null, null);
         Activity reset = Ui.follow(open(Backend.lastMail().getString("link")));
         assertTrue(reset instanceof ResetPasswordActivity);
         type(reset, R.id.password_et, "Newpass123");
@@ -97,7 +98,7 @@ public class AccountLinksTest {
 
     @Test
     public void resetPasswordRulesAndInvalidLink() {
-        Activity reset = Ui.follow(open("https://web.meetapp.example/account?id=x&token=stale&page=reset"));
+        Activity reset = Ui.follow(open("https://app.example/login?page=reset-password&id=x&token=stale"));
         reset.findViewById(R.id.submit).performClick();
         assertEquals(reset.getString(R.string.new_pass_empty), error(reset, R.id.password_layout));
         assertEquals(reset.getString(R.string.confirm_pass_empty), error(reset, R.id.confirm_password_layout));
@@ -137,7 +138,7 @@ public class AccountLinksTest {
     @Test
     public void invalidActivationLinkOffersToResendIt() throws Exception {
         Backend.register("resend.me@example.com", "Secret123");
-        Activity account = open("https://web.meetapp.example/account?token=stale");
+        Activity account = open("https://app.example/login?token=stale");
         ActivityController<Activity> screen = Ui.controller(shadowOf(account).getNextStartedActivity());
         Activity activate = screen.get();
         Ui.waitUntil(() -> Ui.shows(activate, R.string.account_resend_confirmation_message));
@@ -154,6 +155,7 @@ public class AccountLinksTest {
         Ui.waitUntil(() -> activate.getString(R.string.account_resend_success).equals(Ui.dialogMessage()));
         assertEquals(sent + 1, Backend.outbox().size());
         assertEquals("resend.me@example.com", Backend.lastMail().getString("to"));
+        assertTrue(Backend.lastMail().getString("link").startsWith("https://app.example/login?token="));
         Ui.ok();
         screen.recreate(); // turning the device does not show the answer again
         assertNull(Ui.dialogMessage());
@@ -161,7 +163,7 @@ public class AccountLinksTest {
 
     @Test
     public void linkWithoutTokenGoesBackToStart() {
-        Activity account = open("https://web.meetapp.example/account?page=reset");
+        Activity account = open("https://app.example/login?page=reset-password");
         assertEquals(account.getString(R.string.generic_error), Ui.dialogMessage());
         Ui.ok();
         assertTrue(Ui.follow(account) instanceof Splash);

@@ -65,7 +65,7 @@ public final class Backend {
     /** Registers an account through aaa/register: not confirmed yet, its activation mail is the last in the outbox. */
     public static void register(String email, String password) throws Exception {
         call("POST", "https://api.example/aaa/register", new JSONObject().put("first_name", "New")
-                .put("last_name", "User").put("email", email).put("password", password), null);
+                .put("last_name", "User").put("email", email).put("password", password).put("redirect_url", "https://app.example/login"), null);
     }
 
     /** The last mail the server sent. */

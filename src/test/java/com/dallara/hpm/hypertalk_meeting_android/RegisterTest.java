@@ -54,6 +54,7 @@ public class RegisterTest {
         JSONObject mail = Backend.lastMail();
         assertEquals("nora.hill@example.com", mail.getString("to"));
         assertEquals("activation", mail.getString("kind"));
+        assertTrue(mail.getString("link").startsWith("https://app.example/login?token="));
     }
 
     @Test
