@@ -167,11 +167,12 @@ function createActivity(account, b, recurrence) {
     a.participants.push(np);
   }
   checkParticipants(sub, a.participants.length);
+  const listed = a.participants.length; // ensureModerator invites the moderators it adds
   a.rooms.forEach(r => ensureModerator(a, r));
   a.moderator_access_token = a.participants[0].access_token;
   db.activities.push(a);
   log(`activity ${a.id} "${a.name}" (${type}) created by ${account.email}`);
-  a.participants.forEach(p => invite(a, p));
+  a.participants.slice(0, listed).forEach(p => invite(a, p));
   return a;
 }
 

@@ -27,13 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
 
-    private static boolean invited(String activity, String email) throws Exception {
+    private static int invitations(String activity, String email) throws Exception {
+        int n = 0;
         for (JSONObject mail : Backend.outbox()) {
             if (mail.optString("subject").equals("Invitation: " + activity) && mail.optString("to").equals(email)) {
-                return true;
+                n++;
             }
         }
-        return false;
+        return n;
     }
 
     @Test
@@ -64,8 +65,8 @@ public class CreateActivityTest {
         create.findViewById(R.id.create_fab).performClick();
         Act.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(create.isFinishing());
-        assertTrue(invited("Team sync C1", "ana.baker@example.com"));
-        assertTrue(invited("Team sync C1", "nora.newman@example.com"));
+        assertEquals(1, invitations("Team sync C1", "ana.baker@example.com"));
+        assertEquals(1, invitations("Team sync C1", "nora.newman@example.com"));
         Act.backTo(dashboard, create);
         Ui.waitUntil(() -> Act.row(dashboard, R.id.my_meetings_recycler, "Team sync C1") != null);
     }
@@ -150,6 +151,7 @@ public class CreateActivityTest {
         assertEquals("demo@example.com", rooms.getJSONObject(0).getString("moderator_email"));
         assertEquals("Breakout B", rooms.getJSONObject(1).getString("name"));
         assertEquals("zoe.young@example.com", rooms.getJSONObject(1).getString("moderator_email"));
+        assertEquals(1, invitations("Launch C3", "zoe.young@example.com"));
     }
 
     @Test
