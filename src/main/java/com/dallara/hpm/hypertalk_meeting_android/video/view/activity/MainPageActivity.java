@@ -1350,10 +1350,12 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
         @Override
         public void call(final Object... args) {
             try {
-                // The first connect emits create-join with true. A later connect acts only when
-                // onReconnect has set onReconnectEvent. Any other connect emits nothing.
+                // The first connect emits create-join with true, on the UI thread so that it runs
+                // after onCreate's fragment transactions and their listeners for the answer exist.
+                // A later connect acts only when onReconnect has set onReconnectEvent. Any other
+                // connect emits nothing.
                 if (firstConnect) {
-                    socketMessagesPresenter.socketEmitCreateJoin(true);
+                    runOnUiThread(() -> socketMessagesPresenter.socketEmitCreateJoin(true));
                     GlobalStaticData.log(TAG, "onConnect -> EmiteCreateJoin");
                     firstConnect = false;
                 } else {
