@@ -433,8 +433,10 @@ public class VideoFragmentInteractorImpl implements VideoFragmentInteractor, Vid
         }
     }
 
+    // Synchronized: offers of different connections arrive on different threads, and each one
+    // must be emitted from userParameters before another one is written there.
     @Override
-    public void onLocalSdpOfferGenerated(SessionDescription localSdpOffer, NBMPeerConnection nbmPeerConnection) {
+    public synchronized void onLocalSdpOfferGenerated(SessionDescription localSdpOffer, NBMPeerConnection nbmPeerConnection) {
         if (nbmPeerConnection != null && GlobalStaticData.allPeerHashMap.get(nbmPeerConnection.getConnectionId()) != null) {
             GlobalStaticData.log(TAG, "onLocalSdpOfferGenerated() reached");
             GlobalStaticData.log(TAG, "onLocalSdpOfferGenerated() -> connectionId: " + nbmPeerConnection.getConnectionId());
