@@ -324,7 +324,7 @@ const handlers = {
   getViewerQuestions(socket, d, c) {
     socket.emit('viewer-question-list', c.room.questions.filter(q => q.accepted === '1' || q.senderEmail === c.u.email));
   },
-  acceptQuestion(socket, d, c) { moderate(socket, d, c, q => { q.accepted = '1'; q.status = 'waitingforanswer'; io.to(c.room.key).emit('new-question-accepted', q); }); },
+  acceptQuestion(socket, d, c) { moderate(socket, d, c, q => { q.accepted = '1'; q.status = 'waitingforanswer'; socket.to(c.room.key).emit('new-question-accepted', q); }); },
   declineQuestion(socket, d, c) { moderate(socket, d, c, q => { q.accepted = '2'; q.status = 'declined'; io.to(c.room.key).emit('question-declined', q); }); },
   setQuestionStatus(socket, d, c) {
     moderate(socket, d, c, q => {
