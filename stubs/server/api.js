@@ -1,5 +1,6 @@
 // REST part of the backend stand-in (see server.js): accounts, tokens, planner activities with
-// participants and rooms, join validation, contacts, groups, subscriptions, library, chat files.
+// participants and rooms, join validation, contacts, groups, subscriptions, library, chat files,
+// the meeting screen's placeholder images (assets/, plain shapes made for the stand-in).
 'use strict';
 const fs = require('fs');
 const path = require('path');
@@ -667,6 +668,12 @@ function fileReply(ctx, disk, type, name) {
 // -- web pages the mails link to (the app opens them itself; a browser sees this)
 route('GET', '/account', ctx => {
   send(ctx.res, 200, `Open this link on the device with the app installed.\n${JSON.stringify(ctx.query)}\n`);
+});
+
+// -- the meeting screen's default pictures for a room with no stream and for a paused session (media.example)
+route('GET', '/liveevents/assets/imgs/(nostreaming|pause)\\.png', (ctx, name) => {
+  send(ctx.res, 200, fs.readFileSync(path.join(__dirname, 'assets', name + '.png')), { 'Content-Type': 'image/png' });
+  return undefined;
 });
 
 // ---------------------------------------------------------------- dispatch
