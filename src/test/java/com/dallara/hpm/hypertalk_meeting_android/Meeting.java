@@ -3,19 +3,18 @@ package com.dallara.hpm.hypertalk_meeting_android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
-import com.dallara.hpm.hypertalk_meeting_android.join_meeting.model.JoinMeetingInteractorImpl;
-import com.dallara.hpm.hypertalk_meeting_android.join_meeting.model.SharedObjectInterectorImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.JoinMetingActivity;
+import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.LobbyActivity;
 import com.dallara.hpm.hypertalk_meeting_android.models.GlobalStaticData;
 import com.dallara.hpm.hypertalk_meeting_android.models.User;
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
 
-import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -31,10 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Enters a seeded session as an invited participant: the mailed e-mail + token checked by the server's join call,
- * the session state filled by the app's JoinMeetingInteractorImpl from that answer, the meeting screen started with
- * the extras JoinMetingActivity (or, for a live event's guest, LobbyActivity) gives it. Peer is a second participant
- * on a plain socket.io client.
+ * Enters a seeded session as an invited participant does: the mailed e-mail + token typed on JoinMetingActivity, the
+ * meeting screen it (or, for a live event's guest, LobbyActivity) starts followed. Peer is a second participant on a
+ * plain socket.io client.
  */
 final class Meeting {
     private Meeting() {
@@ -79,7 +77,10 @@ final class Meeting {
         }
     }
 
-    /** The meeting screen of the activity, entered as the invited e-mail (room index for a live event's guest, else -1). */
+    /**
+     * The meeting screen of the activity, entered as the invited e-mail does: typed on the join screen, camera and
+     * microphone granted, a live event's guest choosing the lobby's room at roomIndex.
+     */
     static ActivityController<MainPageActivity> enter(String activity, String email, int roomIndex) throws Exception {
         Backend.start();
         String token = token(activity, email);
@@ -94,46 +95,25 @@ final class Meeting {
             }
             return !"CREDENTIALS_ALREADY_USED".equals(answer[0].optString("key"));
         });
-        GlobalStaticData.userParameters = new User();
-        GlobalStaticData.roomsMap = new HashMap<>();
-        JoinMeetingInteractorImpl join = new JoinMeetingInteractorImpl(null);
-        Method fill = JoinMeetingInteractorImpl.class.getDeclaredMethod("fillSessionData", String.class, String.class,
-                JSONObject.class);
-        fill.setAccessible(true);
-        if (!(Boolean) fill.invoke(join, email, token, answer[0])) {
-            throw new AssertionError("join answer not taken: " + answer[0]);
+        GlobalStaticData.userParameters = new User(); // as in a new app process: joined() waits for this join's answer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<JoinMetingActivity> join = JoinMeetingTest.join(email, token);
+        JoinMeetingTest.answerPermissions(join);
+        Intent next = JoinMeetingTest.started(join.get());
+        shadowOf(join.get()).clearNextStartedActivities(); // the system's permission screen, asked for before
+        if (LobbyActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Activity lobby = Ui.start(next);
+            RecyclerView rooms = lobby.findViewById(R.id.event_rooms_rv);
+            Ui.waitUntil(() -> rooms.getChildCount() > roomIndex);
+            rooms.getChildAt(roomIndex).performClick();
+            Intent toDetails = JoinMeetingTest.started(lobby);
+            Activity details = Ui.start(toDetails);
+            details.findViewById(R.id.join_room_button).performClick();
+            shadowOf(lobby).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+            next = JoinMeetingTest.started(lobby);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences("prefer", 0);
-        SharedObjectInterectorImpl shared = new SharedObjectInterectorImpl(); // as the join screen's presenter stores them
-        SharedPreferences.Editor editor = prefs.edit();
-        shared.saveStateEmail(editor, email);
-        shared.saveStateToken(editor, token);
-        shared.commitSharedObject(editor);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GlobalStaticData.logout = false;
-        Intent intent = new Intent(app, MainPageActivity.class);
-        intent.putExtra("rooms", join.getRoomList());
-        intent.putExtra("applicationType", join.getApplicationType());
-        if (roomIndex >= 0) {
-            intent.putExtra("selectedRoomIndex", roomIndex);
-        }
-        // The socket's events wait (as network latency makes them) until the screen and its fragments are up and
-        // listening: here the local server may answer "create or join" before a fragment's listeners exist.
-        java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
-        io.socket.thread.EventThread.exec(() -> {
-            try {
-                started.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        try {
-            return Ui.controller(intent);
-        } finally {
-            started.countDown();
-        }
+        return Ui.controller(next);
     }
 
     /** Waits until the server has taken the app's "create or join" (the app then knows its own user id). */

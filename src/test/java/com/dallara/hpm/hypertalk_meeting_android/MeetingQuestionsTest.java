@@ -138,6 +138,26 @@ public class MeetingQuestionsTest {
     }
 
     @Test
+    public void aQuestionAskedBeforeTheModeratorCameIsListedForHimAndStandsOnceWhenAccepted() throws Exception {
+        Backend.start();
+        peer = new Meeting.Peer(EVENT, "guest@example.com", "viewer-question-list", "new-question-accepted");
+        peer.emit("addQuestion", new JSONObject().put("questionText", "Asked early?").toString());
+        peer.emit("getViewerQuestions", "{}");
+        peer.next("viewer-question-list"); // answered once the question is stored
+        meeting = Meeting.enter(EVENT, "demo@example.com", 0);
+        screen = meeting.get();
+        list = screen.findViewById(R.id.recycler_view_questions);
+        ((TabLayout) screen.findViewById(R.id.smart_tab)).getTabAt(2).select();
+        View early = card("Asked early?");
+        int listed = list.getAdapter().getItemCount();
+        early.findViewById(R.id.accept_question).performClick();
+        assertEquals("Asked early?", peer.next("new-question-accepted").getString("questionText"));
+        peer.emit("addQuestion", new JSONObject().put("questionText", "Asked later?").toString());
+        card("Asked later?"); // reaches the moderator after anything the server sent him on accepting
+        assertEquals(listed + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theModeratorAcceptsDeclinesSetsTheStatusAndFilters() throws Exception {
         enter("demo@example.com", "guest@example.com", "new-question-accepted", "question-declined", "question-answered");
         peer.emit("addQuestion", new JSONObject().put("questionText", "Slides online?").toString());

@@ -238,6 +238,15 @@ public class MeetingTest {
     }
 
     @Test
+    public void theModeratorEnteringARoomWithUsersGetsHisAnswerAndPublishes() throws Exception {
+        Backend.start();
+        Meeting.Peer guest = peer("Demo meeting", "guest@example.com", "newPresenterAvailableWithUsersInRoom-iOS");
+        MainPageActivity screen = enter("Demo meeting", "demo@example.com");
+        assertEquals("demo@example.com", guest.next("newPresenterAvailableWithUsersInRoom-iOS").getString("email"));
+        await(() -> shown(screen, R.id.fragment_local_video_container) && shown(screen, R.id.no_video_relative));
+    }
+
+    @Test
     public void aRaisedHandReachesTheModeratorAndIsLowered() throws Exception {
         MainPageActivity screen = enter("Demo meeting", "guest@example.com");
         Meeting.Peer demo = peer("Demo meeting", "demo@example.com", "user-raised-hand");
