@@ -13,12 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallara.hpm.hypertalk_meeting_android.models.QuestionModel;
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,22 +54,18 @@ public class MeetingQuestionsTest {
     }
 
     /** The card of the question with this text in the list on screen, scrolled to. */
-    @SuppressWarnings("unchecked")
     private View card(String text) {
         int[] at = {-1};
         Ui.waitUntil(() -> {
-            try {
-                Field field = list.getAdapter().getClass().getDeclaredField("questionList");
-                field.setAccessible(true);
-                List<QuestionModel> questions = (List<QuestionModel>) field.get(list.getAdapter());
-                at[0] = -1;
-                for (int i = 0; i < questions.size(); i++) {
-                    if (text.equals(questions.get(i).getQuestionText())) {
-                        at[0] = i;
-                    }
+            // each row as the adapter binds it, to find the one that shows the text
+            RecyclerView.Adapter adapter = list.getAdapter();
+            at[0] = -1;
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                if (text.contentEquals(((TextView) row.itemView.findViewById(R.id.question_text)).getText())) {
+                    at[0] = i;
                 }
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
             }
             if (at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) == null) {
                 list.scrollToPosition(at[0]);
