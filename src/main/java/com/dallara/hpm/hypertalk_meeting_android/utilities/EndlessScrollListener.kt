@@ -17,8 +17,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val totalItemCount = layoutManager.itemCount
-        // A shorter list (a search filters the loaded pages) does not restart paging: only resetState() does.
-        // The requested page arrived.
+        // The requested page arrived; a list that a search made shorter counts as none.
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
             previousTotalItemCount = totalItemCount

@@ -204,8 +204,6 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     AutofitTextView question_button_text;
     AutofitTextView activePresenterText;
     private RecyclerView participantsRecycler;
-    // The strip's row listener is added once: one added per presenter event answered a tap that many times.
-    private boolean participantsTapListened = false;
     RecyclerView roomRecyclerView;
     View header;
     SocketMessagesPresenter socketMessagesPresenter;
@@ -213,6 +211,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     RelativeLayout add_question;
     TextView nameOfPresenterText;
     TextView noPresenterVideoName;
+    // EXO Player
     PlayerView eventMediaVideo;
     ImageView eventMediaImage;
     /**
@@ -304,18 +303,41 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     /**
      * Holds "notKnown" until the first presenter event, then the server's camera value, or "out"
      * once no presenter remains.
+     *
+     * Holds "on" or "off".
      */
     private String cameraStatusActiveModerator = "notKnown";
     private boolean isPause = false;
     private boolean isScreenShareActive= false;
     /**
      * The shown code compares this against "video" and "screenShare".
+     *
+     * Name of the screen currently in front. It is set to "settings" when the settings panel
+     * opens.
+     *
+     * Holds "video" or "settings", which decides how the status-change dialog restores the screen.
+     *
+     * Holds the current view; the values used here are "video", "chat" and "screenShare".
      */
     private String onScreen = "video";
     private boolean goBack = false;
+    /**
+     * Pauses shared media for this screen. It is tracked apart from GlobalStaticData.sesionPause,
+     * and the tabs check one or the other.
+     *
+     * While true, the footer and presenters stay hidden in several places.
+     */
     private boolean pauseSharedMedia = false;
     private boolean firstConnect = true;
+    /**
+     * True while the local camera stream runs. Tab 0 then shows the local preview.
+     */
     boolean streamActive = false;
+    /**
+     * Tab position, 3 or 4, at which the library replaces the normal content.
+     *
+     * A value greater than -1 makes a room change refresh the library.
+     */
     private int libraryTabIndex = -1;
     private boolean sessionPause = false;
     private boolean sessionRec = false;
@@ -334,8 +356,14 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     /**
      * Compared against "liveEvent", "webinar", "med", "hed", "hed_m" and "fitt". No branch matches
      * the default value.
+     *
+     * Session kind checked against "webinar", "liveEvent", "med", "hed", "hed_m" and "fitt". It
+     * selects which footer buttons and containers are used.
      */
     private String application = "application";
+    /**
+     * Lets the first disconnection callback request screen share info once.
+     */
     private boolean firstSsRequest = true;
     /**
      * true while the raise-hand button shows R.drawable.raise_hand. onDisconnect restores both
@@ -348,6 +376,9 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     private int changePresenterDelay = 1;
     private boolean activityClosed = false;
 
+    /**
+     * Socket event handlers, attached by name in socketStartUp.
+     */
     private Emitter.Listener onJoined = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
@@ -1606,6 +1637,68 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
 
         // A tap anywhere in the participants area behaves like a tap on the label.
         participantsLayout.setOnClickListener(view -> presentersLabel.performClick());
+
+        // Taps on the presenter strip, as onAudioPresentersAvailable fills it: for "fitt" only a
+        // moderator's.
+        if (!application.equals("fitt") || GlobalStaticData.userParameters.getRole().equals("moderator")) {
+            participantsRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), (view, position) -> {
+
+                NewParticipantsAdapter adapter = (NewParticipantsAdapter) participantsRecycler.getAdapter();
+
+                if (adapter != null) {
+
+                    // When names are hidden, the first tap only reveals them and changes
+                    // nothing else.
+                    if (!adapter.getShowName()) {
+                        adapter.showHideName();
+                        presentersLabel.setVisibility(View.VISIBLE);
+                    } else {
+
+                        // Any position other than 0 always switches presenter. Position 0
+                        // switches only when there is no current presenter. Otherwise the
+                        // names are hidden again and the current presenter's view is restored.
+                        if(position != 0 ) {
+                            mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                            showHidePresenters(true);
+                            add_question.setVisibility(View.GONE);
+                            showLoadingCircle();
+                            changePresenterHandler(position);
+                        }else{
+
+                            if( GlobalStaticData.currentPresenterUser == null){
+                                mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+                                showHidePresenters(true);
+                                add_question.setVisibility(View.GONE);
+                                showLoadingCircle();
+                                changePresenterHandler(position);
+
+                            }else{
+                                adapter.showHideName();
+                                presentersLabel.setVisibility(View.GONE);
+
+                                if (GlobalStaticData.currentPresenterUser.getCamera().equals("on")) {
+                                    setFooterButtonsState(0,1,1,1,1,1,1);
+                                } else {
+                                    setFooterButtonsState(1,1,1,1,0,1,1);
+                                }
+
+                                socketMessagesPresenter.enablePresenterVideo();
+
+                                if (streamActive) {
+                                    localVideoContainer.setVisibility(View.VISIBLE);
+                                    localVideoFragment.getSurfaceViewRenderer().setVisibility(View.VISIBLE);
+                                    localVideoContainer.bringToFront();
+                                } else {
+                                    localVideoContainer.setVisibility(View.GONE);
+                                }
+                            }
+
+                        }
+
+                    }
+                }
+            }));
+        }
 
         // Unknown application values fall back to "Web Meeting". Only "med" and "fitt" also reveal
         // the presenters list here.
@@ -3636,65 +3729,6 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
                 if(socketMessagesPresenter != null){
                     socketMessagesPresenter.loadParticipantsAdapter();
                 }
-
-                if (!participantsTapListened) participantsRecycler.addOnItemTouchListener(new RecyclerClickListener(getApplicationContext(), (view, position) -> {
-
-                    NewParticipantsAdapter adapter = (NewParticipantsAdapter) participantsRecycler.getAdapter();
-
-                    if (adapter != null) {
-
-                        // When names are hidden, the first tap only reveals them and changes
-                        // nothing else.
-                        if (!adapter.getShowName()) {
-                            adapter.showHideName();
-                            presentersLabel.setVisibility(View.VISIBLE);
-                        } else {
-
-                            // Any position other than 0 always switches presenter. Position 0
-                            // switches only when there is no current presenter. Otherwise the
-                            // names are hidden again and the current presenter's view is restored.
-                            if(position != 0 ) {
-                                mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                                showHidePresenters(true);
-                                add_question.setVisibility(View.GONE);
-                                showLoadingCircle();
-                                changePresenterHandler(position);
-                            }else{
-
-                                if( GlobalStaticData.currentPresenterUser == null){
-                                    mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                                    showHidePresenters(true);
-                                    add_question.setVisibility(View.GONE);
-                                    showLoadingCircle();
-                                    changePresenterHandler(position);
-
-                                }else{
-                                    adapter.showHideName();
-                                    presentersLabel.setVisibility(View.GONE);
-
-                                    if (GlobalStaticData.currentPresenterUser.getCamera().equals("on")) {
-                                        setFooterButtonsState(0,1,1,1,1,1,1);
-                                    } else {
-                                        setFooterButtonsState(1,1,1,1,0,1,1);
-                                    }
-
-                                    socketMessagesPresenter.enablePresenterVideo();
-
-                                    if (streamActive) {
-                                        localVideoContainer.setVisibility(View.VISIBLE);
-                                        localVideoFragment.getSurfaceViewRenderer().setVisibility(View.VISIBLE);
-                                        localVideoContainer.bringToFront();
-                                    } else {
-                                        localVideoContainer.setVisibility(View.GONE);
-                                    }
-                                }
-
-                            }
-
-                        }
-                    }
-                }));
-                participantsTapListened = true;
             });
         }
     }
