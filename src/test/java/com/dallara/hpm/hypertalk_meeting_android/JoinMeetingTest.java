@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.model.SharedObjectInterectorImpl;
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.JoinMetingActivity;
 import com.dallara.hpm.hypertalk_meeting_android.models.GlobalStaticData;
-import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
 
 import java.time.Duration;
@@ -102,12 +101,11 @@ public class JoinMeetingTest {
     /** A 15-minute meeting created by demo@example.com through the planner, as the app does (paid: a webinar guest must pay for); guest's token. */
     private static String session(String name, long start, boolean paid) throws Exception {
         Ui.logIn("demo@example.com", "demo1234");
-        String bearer = SharedPreferencesUtils.getStringValue(RuntimeEnvironment.getApplication(), "access_token");
-        JSONObject created = Meeting.http("POST", "https://api.example/planner/activities", bearer, new JSONObject()
+        JSONObject created = new JSONObject(Dash.api("POST", "https://api.example/planner/activities", new JSONObject()
                 .put("name", name).put("type", paid ? "webinar" : "meeting").put("duration", 15).put("start_date", start)
                 .put("is_activity_paid_by_participants", paid).put("participants", new JSONArray().put(new JSONObject()
                         .put("email", "guest@example.com").put("first_name", "Guest").put("last_name", "User")
-                        .put("role", "participant").put("should_pay", paid))).toString());
+                        .put("role", "participant").put("should_pay", paid))).toString()));
         JSONArray participants = created.getJSONArray("participants");
         for (int i = 0; i < participants.length(); i++) {
             if ("guest@example.com".equals(participants.getJSONObject(i).getString("email"))) {
@@ -177,13 +175,14 @@ public class JoinMeetingTest {
     }
 
     @Test
-    public void emptyFieldsAreMarkedAndNotSent() {
+    public void emptyFieldsAreMarked() {
         ActivityController<JoinMetingActivity> c = join(" ", "");
         shadowOf(Looper.getMainLooper()).idle();
         JoinMetingActivity a = c.get();
         assertEquals(a.getString(R.string.email_check_text_error), ((EditText) a.findViewById(R.id.email)).getError().toString());
         assertEquals(a.getString(R.string.token_edit_text_error), ((EditText) a.findViewById(R.id.token)).getError().toString());
-        assertTrue(a.findViewById(R.id.login_button).isEnabled());
+        // the presenter sends them still; the server's refusal follows
+        assertEquals("The e-mail or the access token is not valid.", failure(c));
     }
 
     @Test

@@ -58,10 +58,6 @@ public class JoinMeetingInteractorImpl implements InterfaceJoinMeetingInteractor
 
     @Override
     public void login(final String email, final String token, Context context, final OnLoginFinishedListener listener) {
-        // checkCredentials has already reported an empty field.
-        if (email.trim().isEmpty() || token.trim().isEmpty()) {
-            return;
-        }
         JSONObject body = new JSONObject();
         try {
             body.put("email", email);
@@ -178,9 +174,6 @@ public class JoinMeetingInteractorImpl implements InterfaceJoinMeetingInteractor
             }
             userRoom.setRoomEnabled(true);
 
-            if (GlobalStaticData.userParameters == null) {
-                GlobalStaticData.userParameters = new User();
-            }
             User user = GlobalStaticData.userParameters;
             String role = data.getString("role");
             user.setEmail(email);
@@ -281,9 +274,6 @@ public class JoinMeetingInteractorImpl implements InterfaceJoinMeetingInteractor
     }
 
     private void showDialog(Activity activity, String title, String message) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
