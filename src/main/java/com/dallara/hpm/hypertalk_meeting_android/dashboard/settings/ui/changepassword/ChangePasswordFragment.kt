@@ -46,7 +46,7 @@ class ChangePasswordFragment : Fragment() {
         // Scoped to the activity, which observes the same isLoading.
         viewModel = ViewModelProvider(
             requireActivity(),
-            ViewModelFactory(arrayOf(requireActivity().application))
+            ViewModelFactory(requireActivity().application)
         ).get(ChangePasswordViewModel::class.java)
 
         binding.viewModel = viewModel
