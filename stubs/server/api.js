@@ -620,14 +620,6 @@ route('POST', '/library/documents', ctx => {
   meeting().libraryUpdated(a.id);
   return libraryDTO(doc);
 }, { auth: true, raw: true });
-route('DELETE', '/library/documents/([^/]+)', (ctx, docId) => {
-  const d = db.library.find(x => x.id === docId);
-  if (!d) throw E(404, 'DOCUMENT_NOT_FOUND', 'No such document');
-  managed(d.sessionId, ctx.account);
-  db.library = db.library.filter(x => x !== d);
-  meeting().libraryUpdated(d.sessionId);
-  return { message: 'Document deleted' };
-}, { auth: true });
 route('GET', '/library/documents/([^/]+)/([^/]+)', (ctx, docId) => {
   const d = db.library.find(x => x.id === docId);
   if (!d) throw E(404, 'DOCUMENT_NOT_FOUND', 'No such document');
@@ -664,11 +656,6 @@ function fileReply(ctx, disk, type, name) {
   send(ctx.res, 200, fs.readFileSync(disk), { 'Content-Type': type, 'Content-Disposition': `attachment; filename="${name}"` });
   return undefined;
 }
-
-// -- web pages the mails link to (the app opens them itself; a browser sees this)
-route('GET', '/account', ctx => {
-  send(ctx.res, 200, `Open this link on the device with the app installed.\n${JSON.stringify(ctx.query)}\n`);
-});
 
 // -- the meeting screen's default pictures for a room with no stream and for a paused session (media.example)
 route('GET', '/liveevents/assets/imgs/(nostreaming|pause)\\.png', (ctx, name) => {

@@ -41,8 +41,7 @@ function ctx(socket) {
   return { u, sess, room: sess && sess.rooms.get(u.roomId) };
 }
 function deny(socket, event, key, message) {
-  log(`  ${event} denied: ${key}`);
-  socket.emit('action-denied', { event, key, message });
+  log(`  ${event} denied: ${key}: ${message}`);
 }
 function findUser(room, d) {
   for (const x of room.users.values()) if ((d.id && x.id === d.id) || (!d.id && d.email && x.email === lower(d.email))) return x;
@@ -115,10 +114,10 @@ function createOrJoin(socket, d) {
   const email = lower(d.email), tok = d.token || d.userToken || d.accessToken || d.access_token;
   let a = null, p = null;
   for (const x of db.activities) { p = x.participants.find(y => lower(y.email) === email && y.access_token === tok); if (p) { a = x; break; } }
-  if (!p) { socket.emit('join-error', { status: 401, key: 'INVALID_CREDENTIALS' }); socket.emit('roomUnavailable-iOS', {}); return; }
+  if (!p) { socket.emit('roomUnavailable-iOS', {}); return; }
   const t = api().timing(a);
-  if (a.was_canceled || Date.now() >= t.end) { socket.emit('join-error', { status: 410, key: 'ACTIVITY_ENDED' }); socket.emit('roomUnavailable-iOS', {}); return; }
-  if (Date.now() < t.start - S.config.joinEarlyMs) { socket.emit('join-error', { status: 403, key: 'ACTIVITY_NOT_STARTED', start_date: t.start }); return; }
+  if (a.was_canceled || Date.now() >= t.end) { socket.emit('roomUnavailable-iOS', {}); return; }
+  if (Date.now() < t.start - S.config.joinEarlyMs) return;
   const sess = session(a.id);
   const wanted = a.rooms.find(r => String(r.id) === String(d.roomId || d.roomid || ''));
   const room = wanted || a.rooms.find(r => r.id === p.room_id) ||
@@ -186,7 +185,6 @@ function usersOf(room) { return [...room.users.values()].map(pub); }
 const handlers = {
   'create or join': (socket, d) => createOrJoin(socket, d),
   getUsersList(socket, d, c) { socket.emit('user-list', usersOf(c.room)); socket.emit('user-list-iOS', usersOf(c.room)); },
-  leave(socket) { leave(socket, 'leave'); },
 
   activatePresenter(socket, d, c) {
     const target = (d.id && d.id !== c.u.id) || (d.email && lower(d.email) !== c.u.email) ? findUser(c.room, d) : c.u;
@@ -335,9 +333,6 @@ const handlers = {
       if (d.answear && d.answear !== q.answear) { q.answear = String(d.answear); io.to(c.room.key).emit('question-replied-iOS', q); }
     });
   },
-  answerQuestion(socket, d, c) {
-    moderate(socket, d, c, q => { q.answear = String(d.answear || ''); q.status = 'answered'; io.to(c.room.key).emit('question-replied-iOS', q); });
-  },
   likeQuestion(socket, d, c) {
     const q = c.room.questions.find(x => x.id === (d.question && d.question.id));
     if (!q) return deny(socket, 'likeQuestion', 'QUESTION_NOT_FOUND', 'No such question');
@@ -374,7 +369,6 @@ function record(socket, c, on) {
   if (!isModerator(c.u)) return deny(socket, 'recording', 'FORBIDDEN', 'Only a moderator may record');
   if (!sub || !sub.can_record) return deny(socket, 'recording', 'NOT_IN_SUBSCRIPTION', 'The subscription does not include recording');
   c.sess.recording = on;
-  io.to('s:' + c.sess.id).emit('recording-status', { recording: on });
 }
 function moderate(socket, d, c, fn) {
   if (!isModerator(c.u)) return deny(socket, 'question', 'FORBIDDEN', 'Only a moderator may do this');
@@ -382,10 +376,8 @@ function moderate(socket, d, c, fn) {
   if (!q) return deny(socket, 'question', 'QUESTION_NOT_FOUND', 'No such question');
   fn(q);
 }
-const CLIENT_ONLY = ['fileStatus', 'messageStatus', 'messageType', 'progress', 'isMine', 'localFile', 'mine'];
 function chat(socket, d, c, priv) {
   const msg = { ...d };
-  CLIENT_ONLY.forEach(k => delete msg[k]);
   if (!String(msg.message || '').trim() && !msg.fileLocation) return deny(socket, priv ? 'private-message' : 'message', 'VALIDATION_ERROR', 'Empty message');
   Object.assign(msg, { senderId: c.u.id, senderEmail: c.u.email, senderName: msg.senderName || c.u.name, roomId: c.u.roomId,
     room: c.u.room, sessionId: c.sess.id, parentComponent: c.u.parentComponent, private: priv,

@@ -4,13 +4,11 @@
 // the library; socket.io signalling on meeting-backend.example). Everything is kept in memory; mail the
 // real server would send goes to the log and to an outbox file (JSON lines).
 //
-// Usage: node server.js [--cert FILE --key FILE] [--port 443] [--http-port N] [--outbox FILE]
-//                       [--data-dir DIR] [--seed FILE]
-// (or the env variables CERT, KEY, BACKEND_ADDRESS, HTTPS_PORT, HTTP_PORT, OUTBOX, DATA_DIR, SEED, ACCESS_TOKEN_TTL).
+// Usage: node server.js [--cert FILE --key FILE] [--port 443] [--outbox FILE] [--data-dir DIR]
+// (or the env variables CERT, KEY, BACKEND_ADDRESS, HTTPS_PORT, OUTBOX, DATA_DIR).
 'use strict';
 const fs = require('fs');
 const path = require('path');
-const http = require('http');
 const https = require('https');
 const crypto = require('crypto');
 
@@ -25,12 +23,11 @@ const config = {
   key: opt('key', 'KEY'),
   address: opt('address', 'BACKEND_ADDRESS', '127.0.0.1'),
   httpsPort: Number(opt('port', 'HTTPS_PORT', 443)),
-  httpPort: opt('http-port', 'HTTP_PORT') ? Number(opt('http-port', 'HTTP_PORT')) : null,
   outbox: opt('outbox', 'OUTBOX', path.join(__dirname, 'outbox.jsonl')),
   dataDir: opt('data-dir', 'DATA_DIR', path.join(__dirname, 'data')),
-  seed: opt('seed', 'SEED', path.join(__dirname, 'seed.json')),
-  accessTtl: Number(process.env.ACCESS_TOKEN_TTL || 3600) * 1000,
-  joinEarlyMs: Number(process.env.JOIN_EARLY_MINUTES || 10) * 60000,
+  seed: path.join(__dirname, 'seed.json'),
+  accessTtl: 3600 * 1000,
+  joinEarlyMs: 10 * 60000,
   clients: { YOUR_CLIENT_ID: 'YOUR_CLIENT_SECRET' },
   chatBase: 'https://chat-backend.example',
   apiBase: 'https://api.example',
@@ -222,12 +219,7 @@ if (require.main === module) {
     servers.push(s);
     meeting.setCertificate(fs.readFileSync(config.cert, 'utf8'));
   } else log('no --cert/--key: HTTPS is off');
-  if (config.httpPort) {
-    const s = http.createServer(handler);
-    s.listen(config.httpPort, config.address, () => log(`HTTP listening on ${config.httpPort}`));
-    servers.push(s);
-  }
-  if (!servers.length) { log('nothing to serve: give --cert and --key, or --http-port'); process.exit(2); }
+  if (!servers.length) { log('nothing to serve: give --cert and --key'); process.exit(2); }
   servers.forEach(s => meeting.attach(s));
   const stop = () => { log('stopping'); servers.forEach(s => s.close()); process.exit(0); };
   process.on('SIGTERM', stop); process.on('SIGINT', stop);

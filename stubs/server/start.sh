@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the backend stand-in in the background. Usage: start.sh OUT   (e.g. target)
 # Runs setup.sh OUT when needed; pid in OUT/server.pid, log in OUT/server.log, mail in OUT/outbox.jsonl.
-# BACKEND_ADDRESS (default 127.0.0.1), HTTPS_PORT (default 443) and HTTP_PORT (optional) are passed on.
+# BACKEND_ADDRESS (default 127.0.0.1) and HTTPS_PORT (default 443) are passed on.
 set -euo pipefail
 [ $# -ge 1 ] || { echo "usage: $0 OUT" >&2; exit 2; }
 HERE=$(cd "$(dirname "$0")" && pwd)
@@ -15,7 +15,6 @@ PORT=${HTTPS_PORT:-443}
 ADDR=${BACKEND_ADDRESS:-127.0.0.1}
 ARGS=(--address "$ADDR" --cert "$OUT/server-cert.pem" --key "$OUT/server-key.pem" --port "$PORT"
       --outbox "$OUT/outbox.jsonl" --data-dir "$OUT/server-data")
-[ -n "${HTTP_PORT:-}" ] && ARGS+=(--http-port "$HTTP_PORT")
 : > "$OUT/outbox.jsonl"
 nohup node "$HERE/server.js" "${ARGS[@]}" > "$OUT/server.log" 2>&1 < /dev/null &
 echo $! > "$OUT/server.pid"
