@@ -24,10 +24,6 @@ public class Camera1Enumerator {
         return deviceName != null && deviceName.contains("Facing front");
     }
 
-    public boolean isBackFacing(String deviceName) {
-        return deviceName != null && deviceName.contains("Facing back");
-    }
-
     public CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler) {
         for (String device : DEVICES) {
             if (device.equals(deviceName)) {
@@ -86,7 +82,7 @@ public class Camera1Enumerator {
                 rotation = deviceName.contains("Facing front") ? 270 : 90;
             }
             if (target != null) {
-                target.onFrameCaptured(new VideoFrame(width, height, rotation, System.nanoTime()));
+                target.onFrameCaptured(new VideoFrame(width, height, rotation));
             }
         }
 

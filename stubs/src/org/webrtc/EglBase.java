@@ -5,12 +5,11 @@ package org.webrtc;
 public interface EglBase {
 
     interface Context {
-        long getNativeEglContext();
     }
 
     static EglBase create() {
-        final long id = System.nanoTime();
-        final Context context = () -> id;
+        final Context context = new Context() {
+        };
         return new EglBase() {
             @Override
             public Context getEglBaseContext() {

@@ -1,18 +1,16 @@
 // Stand-in for org.webrtc.VideoFrame (io.github.webrtc-sdk:android, Android-only native code): a frame's
-// size, rotation and timestamp, without pixel buffers.
+// size and rotation, without pixel buffers.
 package org.webrtc;
 
 public class VideoFrame {
     private final int width;
     private final int height;
     private final int rotation;
-    private final long timestampNs;
 
-    public VideoFrame(int width, int height, int rotation, long timestampNs) {
+    public VideoFrame(int width, int height, int rotation) {
         this.width = width;
         this.height = height;
         this.rotation = rotation;
-        this.timestampNs = timestampNs;
     }
 
     public int getRotatedWidth() {
@@ -25,9 +23,5 @@ public class VideoFrame {
 
     public int getRotation() {
         return rotation;
-    }
-
-    public long getTimestampNs() {
-        return timestampNs;
     }
 }
