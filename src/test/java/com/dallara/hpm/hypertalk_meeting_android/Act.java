@@ -76,7 +76,7 @@ final class Act {
         return c;
     }
 
-    /** The row of a list that shows the text (the list scrolled to each position in turn). */
+    /** The row of a list that shows the text, the list scrolled to each position in turn (null when none does). */
     static View row(Activity a, int listId, String text) {
         return row((RecyclerView) a.findViewById(listId), text);
     }
@@ -121,28 +121,19 @@ final class Act {
 
     /** The row of the list in the app dialog on screen (the repeat pickers) that shows the text. */
     static View dialogRow(String text) {
-        View row = row((RecyclerView) dialog().findViewById(R.id.recycler_view), text);
+        View row = row((RecyclerView) Ui.dialog().findViewById(R.id.recycler_view), text);
         if (row == null) {
             throw new AssertionError("no row " + text);
         }
         return row;
     }
 
-    /** A call to the planner API as the logged-in user (test set-up and checks of what the server stored). */
-    static String api(String method, String path, String body) {
-        try {
-            return Dash.api(method, "https://api.example" + path, body);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Plans an activity on the server as the logged-in user (JSON of the app's ActivitiesDTO), starting tomorrow. */
     static org.json.JSONObject plan(String json) {
         try {
             org.json.JSONObject a = new org.json.JSONObject(json).put("start_date", tomorrow().getTimeInMillis());
-            return new org.json.JSONObject(api("POST", "/planner/activities", a.toString()));
-        } catch (org.json.JSONException e) {
+            return new org.json.JSONObject(Dash.api("POST", "https://api.example/planner/activities", a.toString()));
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
@@ -165,7 +156,7 @@ final class Act {
     /** The activities the logged-in user created with this name, as the server stores them. */
     static java.util.List<org.json.JSONObject> stored(String name) {
         try {
-            org.json.JSONArray items = new org.json.JSONObject(api("GET", "/planner/activities?account_status=creator", null))
+            org.json.JSONArray items = new org.json.JSONObject(Dash.api("GET", "https://api.example/planner/activities?account_status=creator", null))
                     .getJSONArray("items");
             java.util.List<org.json.JSONObject> out = new java.util.ArrayList<>();
             for (int i = 0; i < items.length(); i++) {
@@ -174,37 +165,20 @@ final class Act {
                 }
             }
             return out;
-        } catch (org.json.JSONException e) {
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Waits for an app dialog (not a picker) to show, and returns it. */
-    static androidx.appcompat.app.AlertDialog dialog() {
-        Ui.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return Ui.dialog();
-    }
-
     /** Clicks a button of the app dialog on screen. */
     static void answer(int which) {
-        dialog().getButton(which).performClick();
+        Ui.dialog().getButton(which).performClick();
         idle();
     }
 
-    /** Whether a view, or one inside it, shows the text. */
+    /** Whether a view, with the views inside it, shows the text (it may run over several views, e.g. "last first"). */
     static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Dash.text(v).contains(text);
     }
 
     /** Whether an alert banner on the screen (outside its content) shows the text. */

@@ -64,8 +64,8 @@ public class ActivityDetailsTest {
         Act.type(c, R.id.duration_text, "50");
         ActDetailsFragment f = (ActDetailsFragment) c.getSupportFragmentManager().findFragmentById(R.id.container);
         f.getActMode().getMenu().performIdentifierAction(R.id.save, 0);
-        assertTrue(Act.shows(Act.dialog().findViewById(android.R.id.message), "Edited C6"));
-        JSONObject stored = new JSONObject(Act.api("GET", "/planner/activities/" + id, null));
+        assertTrue(Act.shows(Ui.dialog().findViewById(android.R.id.message), "Edited C6"));
+        JSONObject stored = new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null));
         assertEquals("Edited C6", stored.getString("name"));
         assertEquals(50, stored.getInt("duration"));
         Act.answer(DialogInterface.BUTTON_POSITIVE);
@@ -80,7 +80,7 @@ public class ActivityDetailsTest {
         Ui.logIn("demo@example.com", "demo1234");
         JSONObject base = new JSONObject("{'name':'Daily C7','type':'meeting','duration':30}")
                 .put("start_date", Act.tomorrow().getTimeInMillis());
-        Act.api("POST", "/planner/activities/recurrent", new JSONObject().put("base_plan", base).put("days", new JSONArray())
+        Dash.api("POST", "https://api.example/planner/activities/recurrent", new JSONObject().put("base_plan", base).put("days", new JSONArray())
                 .put("frequence", 1).put("occurrences", 3).put("type", "DAILY").toString());
         DashboardActivity d = Act.dashboard();
         CreateNewActActivity c = Act.open(d, "Daily C7");
@@ -101,13 +101,13 @@ public class ActivityDetailsTest {
         int id = Act.plan("{'name':'Single C7','type':'meeting','duration':30}").getInt("id");
         CreateNewActActivity c = Act.open(Act.dashboard(), "Single C7");
         c.findViewById(R.id.cancel_btn).performClick();
-        assertEquals(View.GONE, Act.dialog().getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        assertEquals(View.GONE, Ui.dialog().getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
         Act.answer(DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getBoolean("was_canceled"));
+        assertFalse(new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getBoolean("was_canceled"));
         c.findViewById(R.id.cancel_btn).performClick();
         Act.answer(DialogInterface.BUTTON_POSITIVE);
         Act.answer(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getBoolean("was_canceled"));
+        assertTrue(new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getBoolean("was_canceled"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ActivityDetailsTest {
         Ui.waitUntil(() -> c.findViewById(R.id.participants_recycler) != null
                 && Act.row(c, R.id.participants_recycler, "Zoe Young") != null);
         assertEquals(1, mails("Grow C8", "zoe.young@example.com"));
-        assertEquals(3, new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getJSONArray("participants").length());
+        assertEquals(3, new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getJSONArray("participants").length());
     }
 
     @Test
@@ -179,7 +179,7 @@ public class ActivityDetailsTest {
         Act.answer(DialogInterface.BUTTON_POSITIVE);
         Act.answer(DialogInterface.BUTTON_POSITIVE);
         assertNull(Act.row(c, R.id.participants_recycler, "Zoe Young"));
-        JSONArray stored = new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getJSONArray("participants");
+        JSONArray stored = new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getJSONArray("participants");
         assertEquals(2, stored.length());
         assertEquals("ana.baker@example.com", stored.getJSONObject(1).getString("email"));
         assertFalse(stored.getJSONObject(1).getBoolean("should_pay"));
@@ -222,7 +222,7 @@ public class ActivityDetailsTest {
         Act.row(c, R.id.rooms_rv, "Side").findViewById(R.id.remove_room_btn).performClick();
         Act.answer(DialogInterface.BUTTON_POSITIVE);
         Ui.waitUntil(() -> Act.row(c, R.id.rooms_rv, "Side") == null);
-        JSONArray rooms = new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getJSONArray("rooms");
+        JSONArray rooms = new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getJSONArray("rooms");
         assertEquals(2, rooms.length());
         assertEquals("Third B", rooms.getJSONObject(1).getString("name"));
         assertEquals("nora.newman@example.com", rooms.getJSONObject(1).getString("moderator_email"));
@@ -240,9 +240,9 @@ public class ActivityDetailsTest {
         Act.idle();
         Act.row(c, R.id.rooms_rv, "One room C10").findViewById(R.id.remove_room_btn).performClick();
         Act.idle();
-        assertTrue(Act.shows(Act.dialog().getWindow().getDecorView(), c.getString(R.string.delete_last_room_error)));
+        assertTrue(Act.shows(Ui.dialog().getWindow().getDecorView(), c.getString(R.string.delete_last_room_error)));
         Act.answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getJSONArray("rooms").length());
+        assertEquals(1, new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getJSONArray("rooms").length());
     }
 
     @Test
@@ -286,11 +286,11 @@ public class ActivityDetailsTest {
         Act.type(c, R.id.max_participants_text, "100");
         f.getActMode().getMenu().performIdentifierAction(R.id.save, 0);
         assertTrue(Act.alert(c, c.getString(R.string.max_participants_validator, 99)));
-        assertEquals(30, new JSONObject(Act.api("GET", "/planner/activities/" + id, null)).getInt("duration"));
+        assertEquals(30, new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null)).getInt("duration"));
         Act.type(c, R.id.max_participants_text, "30");
         f.getActMode().getMenu().performIdentifierAction(R.id.save, 0);
         Act.answer(DialogInterface.BUTTON_POSITIVE);
-        JSONObject stored = new JSONObject(Act.api("GET", "/planner/activities/" + id, null));
+        JSONObject stored = new JSONObject(Dash.api("GET", "https://api.example/planner/activities/" + id, null));
         assertEquals(60, stored.getInt("duration"));
         assertEquals(31, stored.getInt("max_participants"));
         assertEquals("30", ((TextView) c.findViewById(R.id.max_participants_text)).getText().toString());

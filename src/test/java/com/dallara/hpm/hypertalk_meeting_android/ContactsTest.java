@@ -71,7 +71,7 @@ public class ContactsTest {
     }
 
     static View row(Activity a, int list, String text) {
-        return Dash.row(a.findViewById(list), text);
+        return Act.row(a, list, text);
     }
 
     /** The letter header a row of a list is shown under. */

@@ -169,7 +169,7 @@ public class CreateActivityTest {
         create.findViewById(R.id.occurs_on_view).performClick();
         Act.idle();
         Act.dialogRow("Wednesday").performClick();
-        Act.dialog().findViewById(R.id.confirmation_button).performClick();
+        Ui.dialog().findViewById(R.id.confirmation_button).performClick();
         Act.idle();
         create.findViewById(R.id.repeat_every_view).performClick();
         Act.idle();
@@ -270,7 +270,7 @@ public class CreateActivityTest {
         Act.idle();
         Act.dialogRow(" 1 ").performClick();
         Act.dialogRow(" 28 ").performClick();
-        Act.dialog().findViewById(R.id.confirmation_button).performClick();
+        Ui.dialog().findViewById(R.id.confirmation_button).performClick();
         Act.idle();
         assertEquals(create.getString(R.string.day) + " 28 " + create.getString(R.string.day_of_month),
                 ((TextView) create.findViewById(R.id.occures_every_tv)).getText().toString());

@@ -85,16 +85,6 @@ final class Dash {
         return out;
     }
 
-    /** The row of a list that shows the text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + rows(list));
-    }
-
     /** The dashboard's settings tab, shown. */
     static DashboardActivity settingsTab() {
         DashboardActivity d = start();
@@ -117,12 +107,8 @@ final class Dash {
         return null;
     }
 
-    /** Whether the activity's window (an alert banner too) shows the text. */
-    static boolean shows(Activity a, String text) {
-        return text(a.getWindow().getDecorView()).contains(text);
-    }
-
-    private static String text(View v) {
+    /** The texts a view and the views inside it show, each followed by a space. */
+    static String text(View v) {
         StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + " " : "");
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             b.append(text(((ViewGroup) v).getChildAt(i)));

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dallara.hpm.hypertalk_meeting_android.create_activity.CreateNewActActivity;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.fragments.ContactsAndGroupsFragment;
@@ -62,7 +60,7 @@ public class DashboardTest {
         d.findViewById(R.id.navigation_notifications).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SettingsFragment);
-        assertTrue(Dash.shows(d, "demo@example.com"));
+        assertTrue(Act.shows(d.getWindow().getDecorView(), "demo@example.com"));
         d.findViewById(R.id.navigation_dashboard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(d.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ContactsAndGroupsFragment);
@@ -70,15 +68,7 @@ public class DashboardTest {
 
     /** The card of an invitation, scrolled into view. */
     private static View card(DashboardActivity d, String name) {
-        RecyclerView invited = d.findViewById(R.id.invited_meetings_recycler);
-        List<ActivitiesDTO> items = d.getViewModel().getInvitedMeetings();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getName().equals(name)) {
-                invited.scrollToPosition(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return Dash.row(invited, name);
+        return Act.row(d, R.id.invited_meetings_recycler, name);
     }
 
     @Test
@@ -88,7 +78,7 @@ public class DashboardTest {
 
         d.findViewById(R.id.main_fab).performClick();
         d.findViewById(R.id.webinar_fab).performClick();
-        assertTrue(Dash.shows(d, "You can't create an session of type webinar!"));
+        assertTrue(Act.shows(d.getWindow().getDecorView(), "You can't create an session of type webinar!"));
         assertNull(shadowOf(d).getNextStartedActivity());
 
         ((ViewGroup) card(d, "Demo webinar")).getChildAt(0).performClick();

@@ -20,26 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    private Activity welcome() {
+    @Test
+    public void loggedOutLauncherOpensWelcomeWhichLeadsToLogInAndRegister() {
         Activity splash = Ui.launch();
         assertTrue(splash instanceof Splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Activity welcome = Ui.follow(splash);
         assertTrue(splash.isFinishing());
-        return welcome;
-    }
-
-    @Test
-    public void loggedOutLauncherOpensWelcomeWhichLeadsToLogIn() {
-        Activity welcome = welcome();
         assertTrue(welcome instanceof WelcomeActivity);
         welcome.findViewById(R.id.login_button).performClick();
-        assertTrue(Ui.follow(welcome) instanceof LogInActivity);
-    }
-
-    @Test
-    public void welcomeLeadsToRegister() {
-        Activity welcome = welcome();
+        Activity logIn = Ui.follow(welcome);
+        assertTrue(logIn instanceof LogInActivity);
+        logIn.onBackPressed(); // back on the welcome screen
+        welcome = Ui.follow(logIn);
         welcome.findViewById(R.id.register_button).performClick();
         assertTrue(Ui.follow(welcome) instanceof RegisterActivity);
     }

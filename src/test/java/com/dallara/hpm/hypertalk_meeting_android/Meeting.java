@@ -55,7 +55,7 @@ final class Meeting {
     /** An activity created by the seed's organizer (logged in as the app logs in), its invitations mailed. */
     static JSONObject organize(JSONObject activity) throws Exception {
         Ui.logIn("demo@example.com", "demo1234");
-        return http("POST", "https://api.example/planner/activities", organizerToken(), activity.toString());
+        return new JSONObject(Dash.api("POST", "https://api.example/planner/activities", activity.toString()));
     }
 
     static String organizerToken() {

@@ -142,7 +142,6 @@ public class MeetingParticipantsTest {
         View profile = profile("Guest User");
         assertEquals("Activate", label(profile, R.id.presenter_control));
         profile.findViewById(R.id.presenter_control).performClick();
-        Ui.waitUntil(() -> Ui.dialog() != null && Ui.dialog().isShowing());
         assertEquals(screen.getString(R.string.to_many_presenters_title), ((TextView) Ui.dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         waitForTheControl();
         assertEquals("Activate", label(profile, R.id.presenter_control));

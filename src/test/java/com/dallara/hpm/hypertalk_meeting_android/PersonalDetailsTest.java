@@ -65,7 +65,7 @@ public class PersonalDetailsTest {
         Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Dash.shows(dashboard, "Maria Popescu"));
+        assertTrue(Act.shows(dashboard.getWindow().getDecorView(), "Maria Popescu"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class PersonalDetailsTest {
         PersonalDetailsActivity p = edit();
         ((EditText) p.findViewById(R.id.first_name_text)).setText("A");
         save(p);
-        assertTrue(Dash.shows(p, p.getString(R.string.invalid_first_name)));
+        assertTrue(Act.shows(p.getWindow().getDecorView(), p.getString(R.string.invalid_first_name)));
         assertTrue(p.findViewById(R.id.first_name_text).isEnabled());
         assertEquals("New", new JSONObject(Dash.api("GET", "https://api.example/aaa/accounts/auth/info", null)).getString("first_name"));
     }

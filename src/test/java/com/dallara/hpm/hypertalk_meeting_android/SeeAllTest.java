@@ -73,7 +73,7 @@ public class SeeAllTest {
         assertEquals(32, upcoming.getAdapter().getItemCount());
         search.setQuery("Plan 3", false);
 
-        Dash.row(upcoming, "Plan 31").performClick();
+        Act.row(upcoming, "Plan 31").performClick();
         Intent open = shadowOf(s).getNextStartedActivity();
         assertEquals(CreateNewActActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Plan 31", ((ActivitiesDTO) open.getSerializableExtra("act")).getName());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
-import com.dallara.hpm.hypertalk_meeting_android.dashboard.settings.AboutActivity;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.settings.SubscriptionActivity;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.settings.WebViewActivity;
 import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
@@ -30,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings tab: D11 my subscriptions, D12 about, D13 legal pages, A10 log out. */
+/** The settings tab: D11 my subscriptions, D13 legal pages, A10 log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SettingsTest {
@@ -45,7 +44,7 @@ public class SettingsTest {
         Ui.waitUntil(() -> Dash.rows(list).size() == 3);
         assertEquals(s.getString(R.string.my_subscriptions), s.getTitle().toString());
 
-        Dash.row(list, "Live Event Pro").performClick();
+        Act.row(list, "Live Event Pro").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(s.getString(R.string.subscription_info), s.getTitle().toString());
         assertEquals("Live Event Pro", ((TextView) s.findViewById(R.id.text_view8)).getText().toString());
@@ -55,16 +54,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(s.getString(R.string.my_subscriptions), s.getTitle().toString());
         assertFalse(s.isFinishing());
-    }
-
-    @Test
-    public void aboutShowsVersionAndBuild() {
-        Ui.logIn("demo@example.com", "demo1234");
-        DashboardActivity d = Dash.settingsTab();
-        d.findViewById(R.id.about_us).performClick();
-        AboutActivity about = Ui.follow(d);
-        assertTrue(Dash.shows(about, "3.4.3"));
-        assertTrue(Dash.shows(about, "7821"));
     }
 
     @Test

@@ -108,8 +108,9 @@ public final class Ui {
         }
     }
 
-    /** The latest dialog on screen, as an AppCompat AlertDialog. */
+    /** Waits for an app dialog (an AppCompat AlertDialog, not a picker) to show, and returns it. */
     public static AlertDialog dialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
