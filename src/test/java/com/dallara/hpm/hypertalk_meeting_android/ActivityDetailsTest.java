@@ -156,7 +156,7 @@ public class ActivityDetailsTest {
         Act.type(again, R.id.email, "sam.spare@example.com");
         again.findViewById(R.id.fab_next_step).performClick();
         Ui.waitUntil(() -> "No active liveEvent subscription".equals(Ui.dialogMessage()));
-        JSONObject stored = new JSONObject(Act.api("GET", "/planner/activities/"
+        JSONObject stored = new JSONObject(Dash.api("GET", "https://api.example/planner/activities/"
                 + ((ActivitiesDTO) again.getIntent().getSerializableExtra("act")).getId(), null));
         assertEquals(2, stored.getJSONArray("participants").length());
         assertEquals(1, stored.getJSONArray("rooms").length());

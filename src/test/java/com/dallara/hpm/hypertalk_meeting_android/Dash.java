@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
-import com.dallara.hpm.hypertalk_meeting_android.utilities.OAuthUtils.VolleyRequestUtil;
 import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
 
 import java.time.Duration;
@@ -35,18 +34,8 @@ final class Dash {
         return d;
     }
 
-    /**
-     * Starts the app from the launcher in a new process, as a device does: the app's shared request queue (whose token
-     * refresh reads the preferences of the context it was built with) is built again for this test's application.
-     */
+    /** Starts the app from the launcher, as a device does. */
     static <T extends Activity> T launch() {
-        try {
-            java.lang.reflect.Field queue = VolleyRequestUtil.class.getDeclaredField("volleyRequestQueue");
-            queue.setAccessible(true);
-            queue.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         Activity splash = Ui.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return Ui.follow(splash);

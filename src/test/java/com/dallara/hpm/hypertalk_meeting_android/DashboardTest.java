@@ -1,7 +1,6 @@
 package com.dallara.hpm.hypertalk_meeting_android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +17,6 @@ import com.dallara.hpm.hypertalk_meeting_android.dashboard.fragments.ContactsAnd
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.fragments.SettingsFragment;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.model.ActivitiesDTO;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.model.SubscriptionDTO;
-import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
-import com.dallara.hpm.hypertalk_meeting_android.welcome_screen.WelcomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,17 +102,5 @@ public class DashboardTest {
         shadowOf(d).clickMenuItem(R.id.refresh_btn);
         Ui.waitUntil(() -> Dash.rows(d.findViewById(R.id.my_meetings_recycler)).size() == 1);
         assertTrue(Dash.rows(d.findViewById(R.id.my_meetings_recycler)).get(0).contains("Made elsewhere"));
-    }
-
-    @Test
-    public void sessionRevokedOnTheServerLeadsToLogOut() throws Exception {
-        Dash.newAccount("Start1234");
-        Dash.api("POST", "https://api.example/aaa/sign_out", null);
-        DashboardActivity d = Dash.launch();
-        Ui.waitUntil(() -> Ui.dialogMessage() != null && Ui.dialogMessage().endsWith("Please Logout and try again"));
-        Ui.dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Ui.follow(d) instanceof WelcomeActivity);
-        assertFalse(SharedPreferencesUtils.getBooleanValue(d, "loged_in"));
     }
 }

@@ -86,7 +86,7 @@ public class SeeAllTest {
         SeeAllActivity s = seeAll(Dash.start(), R.id.see_all_invited);
         RecyclerView upcoming = (RecyclerView) page(s, UpcomingFragment.class, R.id.recycler_activities);
         Ui.waitUntil(() -> Dash.rows(upcoming).toString().contains("Demo webinar"));
-        Dash.row(upcoming, "Demo webinar").performClick();
+        Act.row(upcoming, "Demo webinar").performClick();
         Ui.waitUntil(() -> Ui.dialogMessage() != null);
         assertEquals(s.getString(R.string.generic_error), Ui.dialogMessage());
         assertNull(shadowOf(s).getNextStartedActivity());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardActivity;
+import com.dallara.hpm.hypertalk_meeting_android.dashboard.settings.AboutActivity;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.settings.SubscriptionActivity;
 import com.dallara.hpm.hypertalk_meeting_android.dashboard.settings.WebViewActivity;
 import com.dallara.hpm.hypertalk_meeting_android.utilities.SharedPreferencesUtils;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings tab: D11 my subscriptions, D13 legal pages, A10 log out. */
+/** The settings tab: D11 my subscriptions, D12 about, D13 legal pages, A10 log out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SettingsTest {
@@ -57,9 +58,12 @@ public class SettingsTest {
     }
 
     @Test
-    public void legalPagesOpenInTheWebView() {
+    public void aboutAndLegalPagesOpen() {
         Ui.logIn("demo@example.com", "demo1234");
         DashboardActivity d = Dash.settingsTab();
+        d.findViewById(R.id.about_us).performClick();
+        AboutActivity about = Ui.follow(d);
+        assertTrue(Act.shows(about.getWindow().getDecorView(), "3.4.3"));
         Object[][] pages = {
             {R.id.terms_conditions, R.string.terms_conditions, WebViewActivity.GOOGLE_PDF_URL + "https://www.vendor-one.example/terms_ro.pdf"},
             {R.id.policy_privacy, R.string.policy_privacy, WebViewActivity.GOOGLE_PDF_URL + "https://www.vendor-one.example/policy_ro.pdf"},
