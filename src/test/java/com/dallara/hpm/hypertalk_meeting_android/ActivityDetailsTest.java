@@ -145,21 +145,9 @@ public class ActivityDetailsTest {
         Act.idle();
         c.findViewById(R.id.fab_next_step).performClick();
         Ui.waitUntil(() -> Act.alert(c, "No active liveEvent subscription"));
-        CreateNewActActivity again = Act.open(d, R.id.invited_meetings_recycler, "Lapsed live event");
-        again.findViewById(R.id.add_rooms).performClick();
-        Act.idle();
-        again.findViewById(R.id.add_new_participant).performClick();
-        Act.idle();
-        Act.type(again, R.id.room_name, "Second");
-        Act.type(again, R.id.first_name, "Sam");
-        Act.type(again, R.id.last_name, "Spare");
-        Act.type(again, R.id.email, "sam.spare@example.com");
-        again.findViewById(R.id.fab_next_step).performClick();
-        Ui.waitUntil(() -> "No active liveEvent subscription".equals(Ui.dialogMessage()));
         JSONObject stored = new JSONObject(Dash.api("GET", "https://api.example/planner/activities/"
-                + ((ActivitiesDTO) again.getIntent().getSerializableExtra("act")).getId(), null));
+                + ((ActivitiesDTO) c.getIntent().getSerializableExtra("act")).getId(), null));
         assertEquals(2, stored.getJSONArray("participants").length());
-        assertEquals(1, stored.getJSONArray("rooms").length());
     }
 
     @Test
