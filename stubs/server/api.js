@@ -28,9 +28,13 @@ function activeSubscription(account, type) {
   return db.subscriptions.filter(s => s.account_identifier === account.identifier && s.type === type)
     .map(subscriptionDTO).filter(s => s.is_active).sort((a, b) => b.number_of_participants - a.number_of_participants)[0];
 }
-// The owner's active plan of the activity's type: creating or changing an activity is refused without one.
-function plan(account, type) {
-  const sub = account && activeSubscription(account, type);
+// The active plan of an activity's owner, of the activity's type (none: undefined).
+function activityPlan(a) {
+  const owner = db.accounts.find(x => x.identifier === a.account_id);
+  return owner && activeSubscription(owner, a.type);
+}
+// Creating or changing an activity is refused without an active plan of its type.
+function requirePlan(sub, type) {
   if (!sub) throw E(403, 'NO_ACTIVE_SUBSCRIPTION', `No active ${type} subscription`);
   return sub;
 }
@@ -134,7 +138,7 @@ function createActivity(account, b, recurrence) {
   if (!name) throw E(400, 'VALIDATION_ERROR', 'The activity needs a name');
   const type = b.type;
   if (!['meeting', 'webinar', 'liveEvent'].includes(type)) throw E(400, 'VALIDATION_ERROR', `Unknown activity type: ${type}`);
-  const sub = plan(account, type);
+  const sub = requirePlan(activeSubscription(account, type), type);
   const duration = Number(b.duration || (b.end_date && b.start_date ? (b.end_date - b.start_date) / 60000 : 0));
   if (!(duration >= 15 && duration <= sub.minutes_per_session)) throw E(400, 'VALIDATION_ERROR', `Duration must be between 15 and ${sub.minutes_per_session} minutes`);
   const start = b.start_date ? Number(b.start_date) : Date.now();
@@ -205,8 +209,7 @@ function recurrenceDates(start, type, freq, days, count) {
 function updateActivity(a, b) {
   const t = timing(a);
   if (t.status === 'canceled' || t.status === 'completed') throw E(409, 'ACTIVITY_ENDED', 'A past or canceled activity cannot be changed');
-  const owner = db.accounts.find(x => x.identifier === a.account_id);
-  const sub = plan(owner, a.type);
+  const sub = requirePlan(activityPlan(a), a.type);
   if (b.max_participants !== undefined && b.max_participants !== null) checkParticipants(sub, b.max_participants);
   if (b.name !== undefined) { if (!String(b.name).trim()) throw E(400, 'VALIDATION_ERROR', 'The activity needs a name'); a.name = String(b.name).trim(); }
   if (b.description !== undefined) a.description = String(b.description || '').trim();
@@ -442,8 +445,7 @@ route('GET', '/planner/activities/(\\d+)/participants', (ctx, id) => managed(id,
 route('POST', '/planner/activities/(\\d+)/participants', (ctx, id) => {
   const a = managed(id, ctx.account);
   if (!Array.isArray(ctx.body)) throw E(400, 'VALIDATION_ERROR', 'Expected an array of participants');
-  const owner = db.accounts.find(x => x.identifier === a.account_id);
-  const sub = plan(owner, a.type);
+  const sub = requirePlan(activityPlan(a), a.type);
   const added = [];
   for (const p of ctx.body) {
     if (a.participants.some(x => lower(x.email) === lower(p.email))) continue;
@@ -478,8 +480,7 @@ route('GET', '/planner/activities/(\\d+)/rooms', (ctx, id) => visible(id, ctx.ac
 route('POST', '/planner/activities/(\\d+)/rooms', (ctx, id) => {
   const a = managed(id, ctx.account);
   if (!Array.isArray(ctx.body)) throw E(400, 'VALIDATION_ERROR', 'Expected an array of rooms');
-  const owner = db.accounts.find(x => x.identifier === a.account_id);
-  const sub = plan(owner, a.type);
+  const sub = requirePlan(activityPlan(a), a.type);
   if (a.rooms.length + ctx.body.length > sub.number_of_rooms) throw E(400, 'TOO_MANY_ROOMS', `At most ${sub.number_of_rooms} rooms`);
   const rooms = ctx.body.map(r => newRoom(a, r, ctx.account));
   a.rooms.push(...rooms);
@@ -700,4 +701,4 @@ function seedActivities(seed) {
   }
 }
 
-module.exports = { handle, seedActivities, timing, findActivity, activityDTO, activeSubscription };
+module.exports = { handle, seedActivities, timing, findActivity, activityDTO, activityPlan };

@@ -290,8 +290,7 @@ const handlers = {
   extendSession(socket, d, c) {
     if (!isModerator(c.u)) return deny(socket, 'extendSession', 'FORBIDDEN', 'Only a moderator may extend the session');
     const a = api().findActivity(c.sess.id);
-    const owner = db.accounts.find(x => x.identifier === a.account_id);
-    const sub = owner && api().activeSubscription(owner, a.type);
+    const sub = api().activityPlan(a);
     const minutes = Number(d.extensionTime || d.minutes || 0);
     if (!sub || a.nr_time_extensions >= sub.extend_meeting_times) return deny(socket, 'extendSession', 'NO_EXTENSIONS_LEFT', 'No extension left');
     if (!(minutes >= sub.extend_meeting_min && minutes <= sub.extend_meeting_max)) return deny(socket, 'extendSession', 'VALIDATION_ERROR', `Between ${sub.extend_meeting_min} and ${sub.extend_meeting_max} minutes`);
@@ -365,7 +364,7 @@ function pause(socket, c, paused) {
 }
 function record(socket, c, on) {
   const a = api().findActivity(c.sess.id);
-  const sub = api().activeSubscription({ identifier: a.account_id }, a.type);
+  const sub = api().activityPlan(a);
   if (!isModerator(c.u)) return deny(socket, 'recording', 'FORBIDDEN', 'Only a moderator may record');
   if (!sub || !sub.can_record) return deny(socket, 'recording', 'NOT_IN_SUBSCRIPTION', 'The subscription does not include recording');
   c.sess.recording = on;
