@@ -115,17 +115,6 @@ public class JoinMeetingTest {
         throw new AssertionError("guest not invited: " + created);
     }
 
-    /** The join link of the last invitation to the activity mailed to the participant. */
-    private static String invitation(String to, String activity) throws Exception {
-        String link = null;
-        for (JSONObject mail : Backend.outbox()) {
-            if (to.equals(mail.optString("to")) && ("Invitation: " + activity).equals(mail.optString("subject"))) {
-                link = mail.getString("link");
-            }
-        }
-        return link;
-    }
-
     @Test
     public void typedCredentialsEnterTheMeeting() throws Exception {
         grant();
@@ -140,7 +129,7 @@ public class JoinMeetingTest {
     @Test
     public void mailedLinkOpensTheJoinScreenAndEntersTheMeeting() throws Exception {
         grant();
-        String link = invitation("ana.baker@example.com", "Demo meeting");
+        String link = Meeting.invitation("Demo meeting", "ana.baker@example.com").getString("link");
         ActivityController<JoinMetingActivity> c = Ui.controller(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         answerPermissions(c);
         meetingStarted(c.get(), "meeting", Uri.parse(link).getQueryParameter("token"));
@@ -169,7 +158,7 @@ public class JoinMeetingTest {
     public void unpaidParticipantOpeningTheLinkEarlyIsToldToPay() throws Exception {
         session("Unpaid webinar", System.currentTimeMillis() + 3600000, true);
         ActivityController<JoinMetingActivity> c = Ui.controller(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(invitation("guest@example.com", "Unpaid webinar"))));
+                Uri.parse(Meeting.invitation("Unpaid webinar", "guest@example.com").getString("link"))));
         assertEquals("Access is not paid", failure(c));
         assertNull(c.get().getSupportFragmentManager().findFragmentByTag("waitingDialog"));
     }

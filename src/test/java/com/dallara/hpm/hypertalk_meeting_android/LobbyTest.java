@@ -1,7 +1,6 @@
 package com.dallara.hpm.hypertalk_meeting_android;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.JoinMetingActivity;
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.LobbyActivity;
-import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.LobbyRoomDetailsActivity;
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
 
 import java.util.Map;
@@ -46,14 +44,7 @@ public class LobbyTest {
                 side = rooms.getChildAt(i);
             }
         }
-        side.performClick();
-        Intent toDetails = JoinMeetingTest.started(lobby);
-        Activity details = Ui.start(toDetails);
-        assertEquals(LobbyRoomDetailsActivity.class, details.getClass());
-        details.findViewById(R.id.join_room_button).performClick();
-        shadowOf(lobby).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-
-        Intent meeting = JoinMeetingTest.started(lobby);
+        Intent meeting = Meeting.joinRoom(lobby, side);
         assertEquals(MainPageActivity.class.getName(), meeting.getComponent().getClassName());
         assertEquals(1, meeting.getIntExtra("selectedRoomIndex", -1));
         assertEquals("liveEvent", meeting.getStringExtra("applicationType"));

@@ -1,15 +1,18 @@
 package com.dallara.hpm.hypertalk_meeting_android;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.JoinMetingActivity;
 import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.LobbyActivity;
+import com.dallara.hpm.hypertalk_meeting_android.join_meeting.view.LobbyRoomDetailsActivity;
 import com.dallara.hpm.hypertalk_meeting_android.models.GlobalStaticData;
 import com.dallara.hpm.hypertalk_meeting_android.models.User;
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
@@ -39,17 +42,17 @@ final class Meeting {
     }
 
     static String token(String activity, String email) throws Exception {
+        return invitation(activity, email).getString("access_token");
+    }
+
+    /** The invitation to the activity mailed to the e-mail (its link and access token). */
+    static JSONObject invitation(String activity, String email) throws Exception {
         for (JSONObject mail : Backend.outbox()) {
             if (email.equals(mail.optString("to")) && mail.optString("subject").equals("Invitation: " + activity)) {
-                return mail.getString("access_token");
+                return mail;
             }
         }
         throw new AssertionError("no invitation for " + email);
-    }
-
-    static JSONObject http(String method, String url, String bearer, String body) throws Exception {
-        String text = Backend.send(method, url, body, bearer);
-        return new JSONObject(text.startsWith("[") ? "{\"items\":" + text + "}" : text);
     }
 
     /** An activity created by the seed's organizer (logged in as the app logs in), its invitations mailed. */
@@ -89,7 +92,8 @@ final class Meeting {
         // a previous test's socket may still be closing: its credentials count as in use until then
         Ui.waitUntil(() -> {
             try {
-                answer[0] = http("POST", "https://api.example/planner/activities/actions/validate_credentials", null, credentials);
+                answer[0] = new JSONObject(Backend.send("POST",
+                        "https://api.example/planner/activities/actions/validate_credentials", credentials, null));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -106,14 +110,20 @@ final class Meeting {
             Activity lobby = Ui.start(next);
             RecyclerView rooms = lobby.findViewById(R.id.event_rooms_rv);
             Ui.waitUntil(() -> rooms.getChildCount() > roomIndex);
-            rooms.getChildAt(roomIndex).performClick();
-            Intent toDetails = JoinMeetingTest.started(lobby);
-            Activity details = Ui.start(toDetails);
-            details.findViewById(R.id.join_room_button).performClick();
-            shadowOf(lobby).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-            next = JoinMeetingTest.started(lobby);
+            next = joinRoom(lobby, rooms.getChildAt(roomIndex));
         }
         return Ui.controller(next);
+    }
+
+    /** Joins a live event's room from the lobby through its details screen; the intent the lobby then starts. */
+    static Intent joinRoom(Activity lobby, View room) {
+        room.performClick();
+        Intent toDetails = JoinMeetingTest.started(lobby);
+        Activity details = Ui.start(toDetails);
+        assertEquals(LobbyRoomDetailsActivity.class, details.getClass());
+        details.findViewById(R.id.join_room_button).performClick();
+        shadowOf(lobby).receiveResult(toDetails, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        return JoinMeetingTest.started(lobby);
     }
 
     /** Waits until the server has taken the app's "create or join" (the app then knows its own user id). */
