@@ -47,11 +47,11 @@ public class MeetingChatTest {
 
     @After
     public void leave() {
-        if (ana != null) {
-            ana.close();
-        }
         if (meeting != null) {
             Meeting.leave(meeting);
+        }
+        if (ana != null) {
+            ana.close();
         }
     }
 

@@ -34,13 +34,13 @@ public class MeetingParticipantsTest {
 
     @After
     public void leave() {
+        if (meeting != null) {
+            Meeting.leave(meeting);
+        }
         for (Meeting.Peer p : new Meeting.Peer[] {peer, other}) {
             if (p != null) {
                 p.close();
             }
-        }
-        if (meeting != null) {
-            Meeting.leave(meeting);
         }
     }
 

@@ -36,11 +36,11 @@ public class MeetingQuestionsTest {
 
     @After
     public void leave() {
-        if (peer != null) {
-            peer.close();
-        }
         if (meeting != null) {
             Meeting.leave(meeting);
+        }
+        if (peer != null) {
+            peer.close();
         }
     }
 

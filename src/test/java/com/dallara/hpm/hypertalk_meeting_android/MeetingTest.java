@@ -55,10 +55,10 @@ public class MeetingTest {
 
     @After
     public void leave() {
-        peers.forEach(Meeting.Peer::close);
         if (meeting != null && !meeting.get().isDestroyed()) {
             Meeting.leave(meeting);
         }
+        peers.forEach(Meeting.Peer::close);
     }
 
     private MainPageActivity enter(String activity, String email) throws Exception {

@@ -62,13 +62,13 @@ public class SocketMessagesInteractorImpl implements SocketMessagesInteractor{
     public void closeSocket() {
         GlobalStaticData.log(TAG, "SocketHandler close " + SocketHandler.getInstance());
         GlobalStaticData.log(TAG, "SocketHandler close " + socketHandler);
-        // Nothing happens when no socket exists. Listeners are removed before the shared instance
-        // is cleared, so handlers do not outlive the connection.
+        // Nothing happens when no socket exists. Listeners are removed before the socket is closed,
+        // so a closing done on purpose runs none of them, and handlers do not outlive the connection.
         if (SocketHandler.getInstance().getSocket() != null){
             GlobalStaticData.log(TAG, "SocketHandler msocket close " + SocketHandler.getInstance().getSocket());
+            SocketHandler.getInstance().getSocket().off();
             SocketHandler.getInstance().getSocket().disconnect();
             SocketHandler.getInstance().getSocket().close();
-            SocketHandler.getInstance().getSocket().off();
             SocketHandler.setInstanceNull();
         }
     }
