@@ -301,31 +301,23 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
 
     private final String TAG = "MainPageActivity";
     /**
-     * Holds "notKnown" until the first presenter event, then the server's camera value, or "out"
-     * once no presenter remains.
-     *
-     * Holds "on" or "off".
+     * Holds "notKnown" until the first presenter event, then the server's camera value ("on" or
+     * "off"), or "out" once no presenter remains.
      */
     private String cameraStatusActiveModerator = "notKnown";
     private boolean isPause = false;
     private boolean isScreenShareActive= false;
     /**
-     * The shown code compares this against "video" and "screenShare".
-     *
-     * Name of the screen currently in front. It is set to "settings" when the settings panel
-     * opens.
-     *
-     * Holds "video" or "settings", which decides how the status-change dialog restores the screen.
-     *
-     * Holds the current view; the values used here are "video", "chat" and "screenShare".
+     * Name of the screen currently in front: "video", "chat", "screenShare", or "settings" while
+     * the settings panel is open. "video" or "settings" decides how the status-change dialog
+     * restores the screen.
      */
     private String onScreen = "video";
     private boolean goBack = false;
     /**
      * Pauses shared media for this screen. It is tracked apart from GlobalStaticData.sesionPause,
-     * and the tabs check one or the other.
-     *
-     * While true, the footer and presenters stay hidden in several places.
+     * and the tabs check one or the other. While true, the footer and presenters stay hidden in
+     * several places.
      */
     private boolean pauseSharedMedia = false;
     private boolean firstConnect = true;
@@ -334,9 +326,8 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
      */
     boolean streamActive = false;
     /**
-     * Tab position, 3 or 4, at which the library replaces the normal content.
-     *
-     * A value greater than -1 makes a room change refresh the library.
+     * Tab position, 3 or 4, at which the library replaces the normal content. A value greater
+     * than -1 makes a room change refresh the library.
      */
     private int libraryTabIndex = -1;
     private boolean sessionPause = false;
@@ -354,11 +345,8 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     private User selectedUser = new User();
     private Boolean recoverFromPause = false;
     /**
-     * Compared against "liveEvent", "webinar", "med", "hed", "hed_m" and "fitt". No branch matches
-     * the default value.
-     *
-     * Session kind checked against "webinar", "liveEvent", "med", "hed", "hed_m" and "fitt". It
-     * selects which footer buttons and containers are used.
+     * Session kind, compared against "liveEvent", "webinar", "med", "hed", "hed_m" and "fitt"; it
+     * selects which footer buttons and containers are used. No branch matches the default value.
      */
     private String application = "application";
     /**
@@ -1657,42 +1645,31 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
                         // Any position other than 0 always switches presenter. Position 0
                         // switches only when there is no current presenter. Otherwise the
                         // names are hidden again and the current presenter's view is restored.
-                        if(position != 0 ) {
+                        if(position != 0 || GlobalStaticData.currentPresenterUser == null) {
                             mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                             showHidePresenters(true);
                             add_question.setVisibility(View.GONE);
                             showLoadingCircle();
                             changePresenterHandler(position);
                         }else{
+                            adapter.showHideName();
+                            presentersLabel.setVisibility(View.GONE);
 
-                            if( GlobalStaticData.currentPresenterUser == null){
-                                mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                                showHidePresenters(true);
-                                add_question.setVisibility(View.GONE);
-                                showLoadingCircle();
-                                changePresenterHandler(position);
-
-                            }else{
-                                adapter.showHideName();
-                                presentersLabel.setVisibility(View.GONE);
-
-                                if (GlobalStaticData.currentPresenterUser.getCamera().equals("on")) {
-                                    setFooterButtonsState(0,1,1,1,1,1,1);
-                                } else {
-                                    setFooterButtonsState(1,1,1,1,0,1,1);
-                                }
-
-                                socketMessagesPresenter.enablePresenterVideo();
-
-                                if (streamActive) {
-                                    localVideoContainer.setVisibility(View.VISIBLE);
-                                    localVideoFragment.getSurfaceViewRenderer().setVisibility(View.VISIBLE);
-                                    localVideoContainer.bringToFront();
-                                } else {
-                                    localVideoContainer.setVisibility(View.GONE);
-                                }
+                            if (GlobalStaticData.currentPresenterUser.getCamera().equals("on")) {
+                                setFooterButtonsState(0,1,1,1,1,1,1);
+                            } else {
+                                setFooterButtonsState(1,1,1,1,0,1,1);
                             }
 
+                            socketMessagesPresenter.enablePresenterVideo();
+
+                            if (streamActive) {
+                                localVideoContainer.setVisibility(View.VISIBLE);
+                                localVideoFragment.getSurfaceViewRenderer().setVisibility(View.VISIBLE);
+                                localVideoContainer.bringToFront();
+                            } else {
+                                localVideoContainer.setVisibility(View.GONE);
+                            }
                         }
 
                     }
