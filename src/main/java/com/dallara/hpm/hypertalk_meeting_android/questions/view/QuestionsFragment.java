@@ -130,13 +130,13 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
         // down, so the bindings must exist before events can reach them.
         questionsFragmentPresenter.returnSocket().on("viewer-question-list", onViewerQuestionList);
         questionsFragmentPresenter.returnSocket().on("question-list-iOS", onQuestionList);
-        questionsFragmentPresenter.returnSocket().on("question-replied-iOS", onNewAnswer);
+        questionsFragmentPresenter.returnSocket().on("question-replied-iOS", args -> getActivity().runOnUiThread(() -> onNewAnswer.call(args)));
         questionsFragmentPresenter.returnSocket().on("new-question-iOS", onNewQuestion);
-        questionsFragmentPresenter.returnSocket().on("new-question-accepted", onNewQuestionAccepted);
-        questionsFragmentPresenter.returnSocket().on("question-ongoing", onNewQuestionOngoing);
-        questionsFragmentPresenter.returnSocket().on("question-answered", onNewQuestionAnswered);
-        questionsFragmentPresenter.returnSocket().on("question-declined", onNewQuestionDeclined);
-        questionsFragmentPresenter.returnSocket().on("like-for-question", onLikeForQuestion);
+        questionsFragmentPresenter.returnSocket().on("new-question-accepted", args -> getActivity().runOnUiThread(() -> onNewQuestionAccepted.call(args)));
+        questionsFragmentPresenter.returnSocket().on("question-ongoing", args -> getActivity().runOnUiThread(() -> onNewQuestionOngoing.call(args)));
+        questionsFragmentPresenter.returnSocket().on("question-answered", args -> getActivity().runOnUiThread(() -> onNewQuestionAnswered.call(args)));
+        questionsFragmentPresenter.returnSocket().on("question-declined", args -> getActivity().runOnUiThread(() -> onNewQuestionDeclined.call(args)));
+        questionsFragmentPresenter.returnSocket().on("like-for-question", args -> getActivity().runOnUiThread(() -> onLikeForQuestion.call(args)));
 
         mRecyclerView = view.findViewById(R.id.recycler_view_questions);
         badgeNumber = view.findViewById(R.id.badge_notification_question);
