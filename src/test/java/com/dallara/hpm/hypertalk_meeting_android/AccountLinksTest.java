@@ -66,6 +66,17 @@ public class AccountLinksTest {
     }
 
     @Test
+    public void forgotPasswordKeepsAPlusInTheAddress() throws Exception {
+        Backend.register("reset+plus@example.com", "Secret123!");
+        Activity forgot = Ui.start(new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
+        type(forgot, R.id.login_email_et, "reset+plus@example.com");
+        forgot.findViewById(R.id.submit).performClick();
+        Ui.waitUntil(() -> Ui.dialogMessage() != null);
+        assertEquals(forgot.getString(R.string.forgot_success), Ui.dialogMessage());
+        assertEquals("reset+plus@example.com", Backend.lastMail().getString("to"));
+    }
+
+    @Test
     public void forgotPasswordRefusesEmptyMalformedAndUnknownEmail() {
         Activity forgot = Ui.start(new Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity.class));
         forgot.findViewById(R.id.submit).performClick();

@@ -1,6 +1,7 @@
 package com.dallara.hpm.hypertalk_meeting_android.accountActions.repository
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.android.volley.Request
@@ -20,7 +21,7 @@ class AccountActionsRepository {
         val mutableLiveData = MutableLiveData<Resource<String>>()
         val customStringRequest: CustomStringRequest = CustomStringRequest.newInstance(
             Request.Method.PUT,
-            "https://api.example/aaa/forgot_password?email=" + email + "&redirect_url=https://app.example/login?page=reset-password",
+            "https://api.example/aaa/forgot_password?email=" + Uri.encode(email) + "&redirect_url=https://app.example/login?page=reset-password",
             null,
             null,
             Response.Listener<String> {
@@ -93,7 +94,7 @@ class AccountActionsRepository {
         val mutableLiveData = MutableLiveData<Resource<String>>()
         val customStringRequest: CustomStringRequest = CustomStringRequest.newInstance(
             Request.Method.GET,
-            "https://api.example/aaa/resend_confirmation?email=" + email + "&redirect_url=https://app.example/login",
+            "https://api.example/aaa/resend_confirmation?email=" + Uri.encode(email) + "&redirect_url=https://app.example/login",
             null,
             null,
             Response.Listener<String> {
