@@ -21,12 +21,12 @@ public class ColumnQty {
 	}
 
 	public int calculateNoOfColumns() {
-		int numCol = (int) (displayMetrics.widthPixels / width);
+		int numCol = Math.max(1, (int) (displayMetrics.widthPixels / width));
 		remaining = displayMetrics.widthPixels - (width * numCol);
 
-		// Drops a column when the side gap would be under 15 px. For example, 1080 px with 300 px
+		// Drops a column when the side gap would be under 15 px, keeping at least one. For example, 1080 px with 300 px
 		// cards gives 3 columns and 180 px left, so 30 px per side and 3 columns are kept.
-		if ((remaining / (numCol * 2)) < 15) {
+		if (numCol > 1 && (remaining / (numCol * 2)) < 15) {
 			numCol = numCol - 1;
 			remaining = displayMetrics.widthPixels - (width * numCol);
 		}
