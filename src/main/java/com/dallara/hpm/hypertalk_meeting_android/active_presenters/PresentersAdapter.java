@@ -118,7 +118,13 @@ public class PresentersAdapter extends RecyclerView.Adapter<PresentersAdapter.My
                     holder.cardView.setOnClickListener(v -> {
                         presenterAdapterInterface.presenterSelected(Presenters.getInstance().getPresentersList().get(position));
                     });
-                } else holder.moderatorLayout.setVisibility(View.VISIBLE);
+                } else {
+                    holder.moderatorLayout.setVisibility(View.VISIBLE);
+                    holder.cardView.setOnClickListener(null);
+                }
+            } else {
+                holder.name.setText("");
+                holder.avatarInitials.setText("");
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
@@ -144,7 +150,7 @@ public class PresentersAdapter extends RecyclerView.Adapter<PresentersAdapter.My
         String[] nameParts = user.getName().split("\\s+");
         String initials = "";
         for (int i = 0; i < nameParts.length; i++) {
-            if (initials.length() < 2)
+            if (initials.length() < 2 && !nameParts[i].isEmpty())
                 initials += nameParts[i].substring(0, 1);
         }
         return initials.toUpperCase();
