@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONException;
@@ -240,7 +241,7 @@ public class ChatFragmentInteractorImpl implements ChatFragmentInteractor {
 
                     @Override
                     public void onError(ANError error) {
-                        if (message.getMessageType() != ChatModel.MessageType.IMAGE && message.getMessageType() != ChatModel.MessageType.VIDEO) {
+                        if (message.getMessageType() == ChatModel.MessageType.IMAGE || message.getMessageType() == ChatModel.MessageType.VIDEO) {
                             mListener.downloadErrorVideoOrImage(message.getMessageType().toString().toLowerCase());
                         }
                         message.setFileStatus(ChatModel.FileStatus.ERROR);
@@ -307,7 +308,7 @@ public class ChatFragmentInteractorImpl implements ChatFragmentInteractor {
     private String getCurrentUTCDate() {
         // The output is ISO-8601 in UTC with milliseconds and a literal Z. A new formatter is made
         // on each call because SimpleDateFormat is not thread-safe.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(new Date());
     }
