@@ -20,7 +20,7 @@ import java.io.Serializable;
 public class FileWebView extends DialogFragment {
 
     /**
-     * Must be Serializable so it can be put in the arguments Bundle.
+     * Held in a field of the fragment, not in the arguments Bundle.
      */
     public interface FileListener extends Serializable {
         void onDownloadClick();
@@ -42,7 +42,7 @@ public class FileWebView extends DialogFragment {
         args.putString("url", url);
         // Stored through putSerializable as a Boolean. getBoolean reads it back in onCreate.
         args.putSerializable("isLocal", isLocal);
-        args.putSerializable("listener",listener);
+        myFragment.listener = listener;
 
         myFragment.setArguments(args);
 
@@ -56,7 +56,6 @@ public class FileWebView extends DialogFragment {
         // constructor leaves it null.
         url = getArguments().getString("url");
         isLocal = getArguments().getBoolean("isLocal");
-        listener = (FileListener) getArguments().get("listener");
     }
 
     @Override
