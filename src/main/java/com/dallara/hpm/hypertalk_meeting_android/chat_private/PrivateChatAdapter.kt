@@ -228,7 +228,7 @@ class PrivateChatAdapter(
                                 }
                             )
                             messageLayout.findViewById<ProgressBar>(R.id.file_progress).visibility = View.GONE
-                            messageStatus.visibility = View.GONE
+                            messageStatus.visibility = View.VISIBLE
                             messageStatus.setTextColor(ContextCompat.getColor(context, R.color.decline_red))
                             messageStatus.text = context.getString(R.string.error)
                             // The model is set to a fresh in-progress state before the view model
