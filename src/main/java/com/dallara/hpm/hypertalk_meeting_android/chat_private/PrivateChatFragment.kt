@@ -32,6 +32,7 @@ import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageAct
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivityView
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import java.io.File
 
 class PrivateChatFragment : Fragment() {
@@ -39,6 +40,7 @@ class PrivateChatFragment : Fragment() {
     private lateinit var viewModel: PrivateChatViewModel
 
     private var pendingAction: () -> Unit = {}
+    private var keyboardUnregistrar: Unregistrar? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,13 +86,19 @@ class PrivateChatFragment : Fragment() {
         //Remove all swipe to refresh actions from this screen.
         binding.swipeRefreshLayout.setDistanceToTriggerSync(99999999)
 
-        KeyboardVisibilityEvent.setEventListener(activity, KeyboardVisibilityEventListener { isOpen ->
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, KeyboardVisibilityEventListener { isOpen ->
             if (isVisible)
                 (activity as MainPageActivityView).setFooterVisible(!isOpen)
         })
 
         viewModel.attachEvents()
         subscribeToLiveData()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     private fun subscribeToLiveData() {
@@ -305,7 +313,7 @@ class PrivateChatFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 101 matches the request in checkFilePermission. The stored action runs only
         // if every requested permission was granted.
-        if (requestCode == 101 && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+        if (requestCode == 101 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
             pendingAction.invoke()
         else
             activity?.toast(getString(R.string.permission_request))
