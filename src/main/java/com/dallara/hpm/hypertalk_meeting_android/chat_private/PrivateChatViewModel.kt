@@ -110,6 +110,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             it[0].toString(),
             object : TypeToken<ArrayList<User>>() {}.type
         )
+        viewModelScope.launch {
         usersList.clear()
         // The "everyone" entry is added before the real users so it stays first. The current user
         // is filtered out, because nobody messages themselves.
@@ -124,6 +125,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             }.sortedBy { it.receiverName })
         }
         updateUsersList()
+        }
     }
 
     private val onNewMessage = Emitter.Listener {
@@ -131,6 +133,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
         // Our own messages come back from the server. If the uuid matches the copy already added
         // locally as SENDING, that copy is marked SENT in place instead of being appended a second
         // time.
+        viewModelScope.launch {
         if (message.senderEmail == GlobalStaticData.userParameters.email) {
             message.isMine = true
             message.messageStatus = ChatModel.MessageStatus.SENT
@@ -152,13 +155,15 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
 
                     // Returning here skips onNewMessage, so the counter and RECEIVE_MESSAGE are
                     // not fired for an echo.
-                    return@Listener
+                    return@launch
                 }
             }
-        } else if (message.fileName != null && message.fileType != null) {
+        }
+        if (message.fileName != null && message.fileType != null) {
             message.setMessageType()
         }
         onNewMessage(message)
+        }
     }
 
     private val onChatHistorySocketEvent = Emitter.Listener {
@@ -178,9 +183,9 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             }
             // History replaces the whole list. Any local message that the server has not yet
             // stored disappears from it.
-            messages.clear()
-            messages.addAll(messageArrayList)
             viewModelScope.launch {
+                messages.clear()
+                messages.addAll(messageArrayList)
                 _messageEvent.value =
                     Event(MessageEvent(MessageAction.RECEIVE_HISTORY))
             }
@@ -192,7 +197,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             it[0].toString(),
             User::class.java
         )
-        if (user != null){
+        if (user != null) viewModelScope.launch {
             addUser(user)
             updateUsersList()
         }
@@ -203,7 +208,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             it[0].toString(),
             User::class.java
         )
-        if (user != null){
+        if (user != null) viewModelScope.launch {
             removeUser(user)
             updateUsersList()
         }
@@ -214,7 +219,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
             it[0].toString(),
             User::class.java
         )
-        if (user != null){
+        if (user != null) viewModelScope.launch {
             addUser(user)
             updateUsersList()
         }
@@ -471,7 +476,7 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
     }
 
     private fun getCurrentUTCDate(): String{
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         // Timestamps are always written in UTC with milliseconds, and the literal 'Z' matches that
         // zone.
         sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -480,5 +485,19 @@ class PrivateChatViewModel: ViewModel(), PrivateChatViewModelInterface {
 
     fun sendMessage(action: MessageAction) {
         _messageEvent.value = Event(MessageEvent(action))
+    }
+
+    override fun onCleared() {
+        // Once the meeting is left there is no socket, and its listeners went with it.
+        SocketHandler.instance?.socket?.run {
+            off("chat-message", onNewMessage)
+            off("chat-private-message", onNewMessage)
+            off("chat-messages-list", onChatHistorySocketEvent)
+            off("user-list", onUserList)
+            off("new-user", onNewUser)
+            off("user-out", onUserOut)
+            off("newPresenterAvailable", onNewPresenterAvailable)
+        }
+        super.onCleared()
     }
 }
