@@ -190,7 +190,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
         changeModeratorRes = Transformations.switchMap(changeModerator) {
             if (it == null) AbsentLiveData.create()
             else {
-                changeModerator(it)
+                requestModeratorChange(it)
             }
         }
 
@@ -1013,7 +1013,7 @@ class CreateNewActViewModelImpl(application: Application) : CreateNewActViewMode
         changeModerator.value = roomsDTO
     }
 
-    private fun changeModerator(room: RoomsDTO): LiveData<Resource<String>> {
+    private fun requestModeratorChange(room: RoomsDTO): LiveData<Resource<String>> {
         ModeratorModel(
             room.moderatorFirstName,
             room.moderatorLastName,
