@@ -72,8 +72,8 @@ fun TextView.setSelectedDuration(value: Int?) {
 @InverseBindingAdapter(attribute = "selectedDuration")
 fun EditText.getSelectedDuration(): Int? {
     // Text that is not an integer, such as "1.5", or is out of Int range, such as "3000000000",
-    // throws NumberFormatException.
-    return if (text.isNullOrEmpty()) null else text.toString().toInt()
+    // reads back as null.
+    return if (text.isNullOrEmpty()) null else text.toString().toIntOrNull()
 }
 
 @BindingAdapter("selectedDurationAttrChanged")
@@ -97,9 +97,9 @@ fun TextView.setPrice(value: Double?) {
 
 @InverseBindingAdapter(attribute = "setPrice")
 fun EditText.getPrice(): Double? {
-    // Text that is not a number throws NumberFormatException, while forms like "1e3" parse to
+    // Text that is not a number reads back as null, while forms like "1e3" parse to
     // 1000.0.
-    return if (text.isNullOrEmpty()) null else text.toString().toDouble()
+    return if (text.isNullOrEmpty()) null else text.toString().toDoubleOrNull()
 }
 
 @BindingAdapter("setPriceAttrChanged")
@@ -226,7 +226,7 @@ fun TextView.setContactOrGroupInfo(
         1 -> {
             val emailText = viewM.getEmail(pos)
             // A missing email hides the view and leaves its text unchanged.
-            emailText?.let { this.text = emailText }
+            emailText?.let { this.text = emailText; this.visibility = View.VISIBLE }
                 ?: run { this.visibility = View.GONE }
 
         }
