@@ -117,9 +117,9 @@ class AddParticipantFragment : Fragment(), AddParticipantFragmentView {
         val roles = resources.getStringArray(R.array.roles)
         val role = participant?.role
         if(role != null && participant != null) {
-            // indexOf returns -1 when the stored role matches no entry exactly, and then no item
-            // starts checked.
-            val selectedRole = roles.indexOf(role)
+            // indexOfFirst returns -1 when the stored role matches no entry, ignoring case, and
+            // then no item starts checked.
+            val selectedRole = roles.indexOfFirst { it.equals(role, ignoreCase = true) }
             AlertDialog.Builder(activity!!).setTitle("Select role")
                 .setNegativeButton("Cancel") { dialog, _ ->
                     dialog.dismiss()
