@@ -352,8 +352,8 @@ class AddRoomFragment : Fragment() {
     }
 
     private fun saveDataForRoom(room: RoomsDTO?){
-        viewModel.isLoading.value = true
         activity?.madeActionsWithInternet {
+            viewModel.isLoading.value = true
             viewModel.saveRoom(room)
         }
     }
@@ -465,6 +465,11 @@ class AddRoomFragment : Fragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         menu.findItem(R.id.edit)?.run{
             icon = ContextCompat.getDrawable(activity!!, R.drawable.ic_account_switch)
+        }
+        if (!editName && view != null) {
+            editName = true
+            enableInputs()
+            useRoomData()
         }
         editName = true
     }
