@@ -182,6 +182,14 @@ public class CreateActivityTest {
         Act.described(create, "Done").performClick();
         Act.idle();
         assertEquals("Weekly", ((TextView) create.findViewById(R.id.type_of_repeat_tv)).getText().toString());
+        // Opened again, the repeat screen shows the choices made, and they stay.
+        create.findViewById(R.id.repeat_rv).performClick();
+        Act.idle();
+        assertEquals("Monday, Wednesday", ((TextView) create.findViewById(R.id.occures_every_tv)).getText().toString());
+        assertTrue(((TextView) create.findViewById(R.id.repeat_every_tv)).getText().toString().startsWith("2 "));
+        assertTrue(((TextView) create.findViewById(R.id.stop_after_tv)).getText().toString().startsWith("4 "));
+        Act.described(create, "Done").performClick();
+        Act.idle();
         create.findViewById(R.id.fab_next_step).performClick();
         Act.idle();
         create.findViewById(R.id.fab_next_step).performClick();

@@ -69,16 +69,21 @@ class RepeatFragment :Fragment(), ViewCallbackInterface, RepeatAlertAdapter.OnCl
         viewModel.screenTitleResId.value = R.string.repeat_title
 
         // Restores the screen from the shared view model. This runs after onCreateView, so view!!
-        // in the handlers is non-null. A null or unknown value leaves the layout's default
-        // visibility and keeps typeOfRepeat at "none".
+        // in setVisibility is non-null. The option lists already in the view model are kept. A
+        // null or unknown value leaves the layout's default visibility and keeps typeOfRepeat at
+        // "none".
         when (viewModel.repeatType.value as String?) {
-            "Never" -> onRepeatNone()
-            "Daily" -> onRepeatDaily()
-            "Weekly" -> onRepeatWeekly()
-            "Monthly" -> onRepeatMonthly()
+            "Never" -> { setVisibility("none"); typeOfRepeat = "none" }
+            "Daily" -> { setVisibility("daily"); typeOfRepeat = "daily" }
+            "Weekly" -> { setVisibility("weekly"); typeOfRepeat = "weekly" }
+            "Monthly" -> { setVisibility("monthly"); typeOfRepeat = "monthly" }
             else ->{
             }
         }
+        // The labels show the choices kept in the view model, as the pickers write them.
+        viewModel.repeatList.firstOrNull { it.selected }?.let { view!!.findViewById<TextView>(R.id.repeat_every_tv).text = "${it.value} ${it.type}" }
+        viewModel.sessionsList.firstOrNull { it.selected }?.let { view!!.findViewById<TextView>(R.id.stop_after_tv).text = "${it.value} ${it.type}" }
+        view!!.findViewById<TextView>(R.id.occures_every_tv).text = viewModel.returnSelectedOccurrences()
     }
 
     //ViewCallbackInterface
