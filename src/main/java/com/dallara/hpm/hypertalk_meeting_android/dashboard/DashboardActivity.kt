@@ -81,9 +81,9 @@ class DashboardActivity : BaseDashboardActivity(), DashboardView {
         settingsFragment = SettingsFragment.newInstance()
 
 
-        // Only a fresh start fetches user data. After recreation the view model from
-        // ViewModelProvider is kept, so the fetch is not repeated.
-        if (savedInstanceState == null) checkInternet()
+        // User data is fetched unless the view model was kept across a configuration change,
+        // so a fresh start or a restore after process death fetches it again.
+        if (lastNonConfigurationInstance == null) checkInternet()
 
 
         subscribeToViewModel(viewModel)
