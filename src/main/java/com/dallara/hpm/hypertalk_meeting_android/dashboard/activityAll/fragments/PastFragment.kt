@@ -46,7 +46,7 @@ class PastFragment: SeeAllFragment() {
     }
 
     override fun subscribeToViewModel() {
-        viewModel.activitiesCompleted.observe(this, Observer { loadedActivitiesCompleted ->
+        viewModel.activitiesCompleted.observe(viewLifecycleOwner, Observer { loadedActivitiesCompleted ->
             if (loadedActivitiesCompleted != null) {
                 // An empty list swaps the list for the "no past activities" message.
                 if (loadedActivitiesCompleted.isEmpty()) {
@@ -64,7 +64,7 @@ class PastFragment: SeeAllFragment() {
         })
 
 
-        viewModel.pastActivitiesLiveData.observe(this, Observer { response ->
+        viewModel.pastActivitiesLiveData.observe(viewLifecycleOwner, Observer { response ->
             if (response != null) {
                 if (response.status == Status.SUCCESS) {
                     // Each successful page is appended, so the list grows across pages. It must be
@@ -73,8 +73,8 @@ class PastFragment: SeeAllFragment() {
                     viewModel.constructPastActivities()
 
                 } else {
-                    message.visibility = View.GONE
-                    recycler_activities.visibility = View.VISIBLE
+                    message.visibility = View.VISIBLE
+                    recycler_activities.visibility = View.GONE
 
                     message.text = response.message
                 }
