@@ -46,7 +46,7 @@ class UpcomingFragment: SeeAllFragment() {
     }
 
     override fun subscribeToViewModel() {
-        viewModel.activitiesUpcoming.observe(this, Observer { loadedActivitiesUpcoming ->
+        viewModel.activitiesUpcoming.observe(viewLifecycleOwner, Observer { loadedActivitiesUpcoming ->
             if (loadedActivitiesUpcoming != null) {
                 // An empty list swaps the list for the "no upcoming activities" message.
                 if (loadedActivitiesUpcoming.isEmpty()) {
@@ -64,7 +64,7 @@ class UpcomingFragment: SeeAllFragment() {
         })
 
 
-        viewModel.upcomingActivitiesLiveData.observe(this, Observer { response ->
+        viewModel.upcomingActivitiesLiveData.observe(viewLifecycleOwner, Observer { response ->
             if (response != null) {
                 if (response.status == Status.SUCCESS) {
                     // Each successful page is appended, so the list grows across pages. It must be
@@ -74,8 +74,8 @@ class UpcomingFragment: SeeAllFragment() {
                     viewModel.constructUpcomingActivities()
 
                 } else {
-                    message.visibility = View.GONE
-                    recycler_activities.visibility = View.VISIBLE
+                    message.visibility = View.VISIBLE
+                    recycler_activities.visibility = View.GONE
 
                     message.text = response.message
                 }
