@@ -79,7 +79,7 @@ fun TextView.capitalize(textRes: String) {
 
 @BindingAdapter("backgroundByType")
 fun TextView.setBackgroundByType(type: String) {
-    val drawable = ContextCompat.getDrawable(context, R.drawable.rounded_corners_activities)
+    val drawable = ContextCompat.getDrawable(context, R.drawable.rounded_corners_activities)?.mutate()
     drawable?.let {
         // An unrecognised type keeps the drawable untinted.
         when (type) {
