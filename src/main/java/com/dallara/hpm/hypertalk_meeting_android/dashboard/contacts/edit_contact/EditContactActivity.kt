@@ -181,6 +181,7 @@ class EditContactActivity : BaseDashboardActivity(), EditContactView {
                         else -> {
                             // Reverts the fields but leaves the edit mode open.
                             viewModel.useContactDataCopy()
+                            isOnSave = false
                             showMessageDialog(
                                 getString(R.string.error),
                                 t.message ?: getString(R.string.undefined_error))
