@@ -72,7 +72,7 @@ class SettingsFragment : Fragment() {
         binding.signWithSocial = when(loginType) {
             // With no stored login type, the social-login flag comes from the cached account info
             // instead.
-            LoginType.NONE -> userInfo.signWithSocial
+            LoginType.NONE -> userInfo?.signWithSocial ?: false
             LoginType.PASS -> false
             LoginType.SOCIAL -> true
         }
