@@ -35,15 +35,18 @@ class AddContactsActivity : BaseDashboardActivity() {
         binding.viewCallback = this
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
+        // A view model without a contacts result is treated as fresh, even when state was saved
+        val freshViewModel = viewModel.contactsResource.value == null
+
         // Add subscribers
-        subscribeToViewModel(savedInstanceState)
+        subscribeToViewModel(if (freshViewModel) null else savedInstanceState)
 
         // Get Intent Data
         viewModel.groupData.value = intent?.getSerializableExtra("group") as GroupDTO
         setTitle(R.string.title_contacts)
 
-        // Contacts are only requested on first creation, not after a configuration change
-        if(savedInstanceState == null)
+        // Contacts are only requested when the view model holds no result yet
+        if(freshViewModel)
             viewModel.requestContactData()
     }
 
