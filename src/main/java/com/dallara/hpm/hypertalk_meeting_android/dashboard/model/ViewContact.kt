@@ -24,9 +24,9 @@ class ViewContact(
     override val displayName: String
         get() {
             return StringBuilder().apply {
-                append(lastName.toString())
+                append(lastName ?: "")
                 if (lastName.isNullOrEmpty().not()) {
-                    append(" " + firstName.toString())
+                    append(" " + (firstName ?: ""))
                 }
             }.toString()
         }
