@@ -92,7 +92,9 @@ class ActivityRepositoryImpl : ActivityRepository {
             params["page_size"] = pageSize
         }
 
-        params["account_status"] = accountStatus
+        if (accountStatus != null) {
+            params["account_status"] = accountStatus
+        }
 
         // Values are appended as they are, with no URL encoding, and HashMap gives no fixed order.
         // For example, identifier 7 and status "active" give
@@ -165,14 +167,14 @@ class ActivityRepositoryImpl : ActivityRepository {
                 }",
                 { response ->
                     val collectionType = object : TypeToken<Collection<ActivitiesDTO?>?>() {}.type
-                    // random() picks an arbitrary element, so callers cannot rely on which
-                    // occurrence they get, and an empty response array makes random() throw inside
-                    // this listener.
+                    // The first element in response order is reported, and an empty response array
+                    // sets no value.
                     val activity = Gson().fromJson<Collection<ActivitiesDTO>>(response, collectionType)
 
-                    // the response holds every created occurrence; one of them is reported
-                    activityMutableList.value =
-                        Resource.success(activity.random())
+                    // the response holds every created occurrence; the first one is reported
+                    activity?.firstOrNull()?.let {
+                        activityMutableList.value = Resource.success(it)
+                    }
                 }, { error ->
                     val dtoError = WebServicesCall.jsonError(error)
                     activityMutableList.value = Resource.error(dtoError, null)
