@@ -40,7 +40,8 @@ public class SettingsTest {
         Ui.logIn("demo@example.com", "demo1234");
         DashboardActivity d = Dash.settingsTab();
         d.findViewById(R.id.my_subs_layout).performClick();
-        SubscriptionActivity s = Ui.follow(d);
+        org.robolectric.android.controller.ActivityController<SubscriptionActivity> screen = Ui.controller(shadowOf(d).getNextStartedActivity());
+        SubscriptionActivity s = screen.get();
         RecyclerView list = s.findViewById(R.id.subscriptions_recycler);
         Ui.waitUntil(() -> Dash.rows(list).size() == 3);
         assertEquals(s.getString(R.string.my_subscriptions), s.getTitle().toString());
@@ -51,6 +52,10 @@ public class SettingsTest {
         assertEquals("Live Event Pro", ((TextView) s.findViewById(R.id.text_view8)).getText().toString());
         assertEquals("5", ((TextView) s.findViewById(R.id.text_view22)).getText().toString());
 
+        // turned, the screen keeps one details page: one Back returns to the list
+        s = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(s.getString(R.string.subscription_info), s.getTitle().toString());
         s.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(s.getString(R.string.my_subscriptions), s.getTitle().toString());

@@ -43,9 +43,11 @@ class SubscriptionActivity : AppCompatActivity() {
         viewModel.subscriptionSelected.observe(
             this,
             Observer<SubscriptionDTO> { aBoolean ->
-                if (aBoolean != null) {
-                    // Each non-null selection pushes a detail fragment over the list; a null
-                    // selection leaves the screen as it is.
+                if (aBoolean != null &&
+                    supportFragmentManager.findFragmentById(R.id.container) !is SubscriptionFragment
+                ) {
+                    // A non-null selection pushes a detail fragment over the list unless one is
+                    // already shown; a null selection leaves the screen as it is.
                     addFragment(SubscriptionFragment.newInstance())
                 }
             })
