@@ -1,5 +1,6 @@
 package com.dallara.hpm.hypertalk_meeting_android.dashboard.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -105,7 +106,11 @@ class WebViewActivity : AppCompatActivity() {
         if (url.startsWith("mailto:")) {
             // mailto links open in an email app instead of being loaded in the page.
             val browserIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-            startActivity(browserIntent)
+            try {
+                startActivity(browserIntent)
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device can handle the email link; stay on the page.
+            }
         } else {
             // Plain http links are upgraded to https before loading
             val urToUse = if (url.startsWith("http://")) url.replace("http://", "https://") else url
