@@ -191,7 +191,7 @@ class PersonalDetailsFragment : Fragment() {
      * and "Al" passes. The first failing field gets focus, and nothing is saved.
      */
     fun validateForm() {
-        if (viewModel.userData.firstName!!.trim().isEmpty()
+        if (viewModel.userData.firstName.isNullOrBlank()
             || viewModel.userData.firstName!!.trim().length < 2
             || viewModel.userData.firstName!!.trim().length > 50
         ) {
@@ -199,7 +199,7 @@ class PersonalDetailsFragment : Fragment() {
             requireView().findViewById<TextInputEditText>(R.id.first_name_text).requestFocus()
             return
         }
-        if (viewModel.userData.lastName!!.trim().isEmpty()
+        if (viewModel.userData.lastName.isNullOrBlank()
             || viewModel.userData.lastName!!.trim().length < 2
             || viewModel.userData.lastName!!.trim().length > 50
         ) {
