@@ -162,7 +162,7 @@ public class ContactLayoutBindingImpl extends ContactLayoutBinding implements co
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         int position = mPosition;
         com.dallara.hpm.hypertalk_meeting_android.dashboard.DashboardViewModelImpl viewModel = mViewModel;
-        if (viewModel != null && viewModel.getContacts().getValue() != null) {
+        if (viewModel != null && viewModel.getContacts().getValue() != null && position >= 0 && position < viewModel.getContacts().getValue().size()) {
             // Opens the contact at this row.
             viewModel.showContactDetails(viewModel.getContacts().getValue().get(position));
         }
