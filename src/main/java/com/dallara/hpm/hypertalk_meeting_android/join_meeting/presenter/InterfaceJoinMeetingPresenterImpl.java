@@ -132,6 +132,8 @@ public class InterfaceJoinMeetingPresenterImpl implements InterfaceJoinMeetingPr
 
     @Override
     public void success() {
+        if(joinMeetingView == null)
+            return;
         if(interfaceJoinMeetingInteractor.checkInternetConnection(joinMeetingView.getContext()))
             onSuccess();
         else {
