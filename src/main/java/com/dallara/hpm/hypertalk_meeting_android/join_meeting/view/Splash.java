@@ -21,6 +21,8 @@ import com.dallara.hpm.hypertalk_meeting_android.welcome_screen.WelcomeActivity;
  * welcome screen.
  */
 public class Splash extends AppCompatActivity {
+  private Handler handler;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
@@ -35,7 +37,7 @@ public class Splash extends AppCompatActivity {
     } else {
       mainActivityIntent = new Intent(this, WelcomeActivity.class);
     }
-    android.os.Handler handler = new Handler();
+    handler = new Handler();
     Intent finalMainActivityIntent = mainActivityIntent;
     handler.postDelayed(new Runnable() {
       // show the splash briefly, then move on to the next screen
@@ -52,5 +54,13 @@ public class Splash extends AppCompatActivity {
         finish();
       }
     }, 500);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    super.onDestroy();
   }
 }
