@@ -273,9 +273,9 @@ class LibraryFragment : Fragment(), LibraryFragmentCallback {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // all() is true for an empty array, so an empty grantResults also runs the stored action.
+        // all() is true for an empty array, so an empty grantResults is treated as not granted.
         // The request code 102 must match the one used in checkFilePermission.
-        if (requestCode == 102 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (requestCode == 102 && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             action()
         } else {
             activity?.toast(getString(R.string.permission_request))
