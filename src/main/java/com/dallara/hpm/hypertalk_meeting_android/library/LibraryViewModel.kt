@@ -74,6 +74,12 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
         SocketHandler.getInstance().socket.on("library-list-updated", onLibraryListUpdate)
     }
 
+    override fun onCleared() {
+        // Once the meeting is left there is no socket, and its listener went with it.
+        SocketHandler.instance?.socket?.off("library-list-updated", onLibraryListUpdate)
+        super.onCleared()
+    }
+
     fun requestData(request: Boolean) {
         requestData.value = request
     }
