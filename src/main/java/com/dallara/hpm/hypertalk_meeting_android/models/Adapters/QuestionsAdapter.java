@@ -171,6 +171,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
             relativeQuestionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     recycleInterfaceListner.showAnswer(questionList.get(getAdapterPosition()).getQuestionText(), questionList.get(getAdapterPosition()).getAnswer());
                 }
             });
@@ -181,6 +182,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
                     // Taps on declined questions are ignored. Otherwise likeQuestion is called
                     // either way, and likeStatus receives the toggled state, the opposite of the
                     // current isLike.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (questionList.get(getAdapterPosition()).getStatus().equals("declined")) {
                         return;
                     }
