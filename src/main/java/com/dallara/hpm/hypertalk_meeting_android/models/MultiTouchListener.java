@@ -33,8 +33,13 @@ public class MultiTouchListener implements View.OnTouchListener {
                 ViewGroup.MarginLayoutParams mlp = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
                 // The down position is relative to the view and the raw position is in screen
                 // coordinates. The difference therefore keeps the original touch point under the
-                // finger, and it is applied as margins inside the parent.
-                mlp.setMargins((int)(x - mPrevX), (int)(y - mPrevY), 0, 0);
+                // finger, and after removing the parent's screen offset it is applied as margins
+                // inside the parent.
+                View parent = (View) view.getParent();
+                int[] parentLoc = new int[2];
+                parent.getLocationOnScreen(parentLoc);
+                mlp.setMargins((int)(x - mPrevX) - parentLoc[0] - parent.getPaddingLeft(),
+                        (int)(y - mPrevY) - parentLoc[1] - parent.getPaddingTop(), 0, 0);
 
                 // The params are replaced with new RelativeLayout params, so the view must sit in
                 // a RelativeLayout and any layout rules it had are dropped.
