@@ -14,7 +14,7 @@ import java.net.URL;
 
 /**
  * Downloads one image in the background and shows it as the view's background. The bitmap is
- * decoded and saved only when no stored copy under the same name decodes.
+ * saved only when no stored copy under the same name exists.
  */
 public class DisplayImageFromURL extends AsyncTask<String, Void, Bitmap> {
     private ImageView bmImage;
@@ -44,13 +44,19 @@ public class DisplayImageFromURL extends AsyncTask<String, Void, Bitmap> {
             getImageName(urldisplay);
 
             new ImageStorage(context);
-            // The stream is already open here, but decoding is skipped when a stored copy exists,
-            // so the result is then null.
-            if (ImageStorage.checkifImageExists(name) == false) {
-                mIcon11 = BitmapFactory.decodeStream(in);
-            }
+            // The stream is already open here, so the image is decoded whether or not a stored
+            // copy exists.
+            mIcon11 = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         mybitmap = mIcon11;
         return mIcon11;
