@@ -127,11 +127,18 @@ public class ModeratorListenersFragment extends Fragment implements ModeratorLis
 
                 GlobalStaticData.log(TAG,"UserParameter:"+GlobalStaticData.userParameters);
 
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
                         try {
+                            if (moderatorEventListener == null) {
+                                return;
+                            }
                             moderatorEventListener.hideCircle();
 
                             moderatorEventListener.changePeerStatus(new JSONObject(args[0].toString()));
@@ -293,6 +300,18 @@ public class ModeratorListenersFragment extends Fragment implements ModeratorLis
                     + " must implement ModeratorEventListener");
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        moderatorListenersPresenter.returnSocket().off("created", onCreatedListener);
+        moderatorListenersPresenter.returnSocket().off("user-list-iOS", onUserListIos);
+        moderatorListenersPresenter.returnSocket().off("newPresenterAvailable", onNewPresenterAvailable);
+        moderatorListenersPresenter.returnSocket().off("new-user", onNewUser);
+        moderatorListenersPresenter.returnSocket().off("create-moderator-with-users-inroom", onCreateModeratorWithUsersInRoom);
+        moderatorListenersPresenter.returnSocket().off("userChangedStatus", onUserChangedStatus);
+        moderatorListenersPresenter.returnSocket().off("user-out", onUserOut);
+        super.onDestroyView();
     }
 
     @Override
