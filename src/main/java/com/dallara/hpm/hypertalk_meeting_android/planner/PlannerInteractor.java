@@ -10,7 +10,7 @@ import com.dallara.hpm.hypertalk_meeting_android.utilities.VolleyCallback;
 import org.json.JSONObject;
 
 /**
- * Request callbacks arrive here; sign-out only acts on a successful POST.
+ * Request callbacks arrive here; sign-out clears the local session whether or not the POST succeeds.
  */
 public class PlannerInteractor implements InterfacePlannerInteractor, VolleyCallback {
 
@@ -61,6 +61,7 @@ public class PlannerInteractor implements InterfacePlannerInteractor, VolleyCall
 
 	@Override
 	public void onError(VolleyError error, JSONObject errorJson, Context context) {
-
+		// The local session is cleared even when the server call fails, so the user can still leave.
+		onSuccessPOST(context, null);
 	}
 }
