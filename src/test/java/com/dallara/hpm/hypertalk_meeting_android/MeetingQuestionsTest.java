@@ -75,6 +75,18 @@ public class MeetingQuestionsTest {
         return list.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
+    /** How many rows of the list on screen show the question with this text. */
+    private int rows(String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        int shown = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            shown += text.contentEquals(((TextView) row.itemView.findViewById(R.id.question_text)).getText()) ? 1 : 0;
+        }
+        return shown;
+    }
+
     private String status(String text) {
         return ((TextView) card(text).findViewById(R.id.status_of_question)).getText().toString();
     }
@@ -115,6 +127,15 @@ public class MeetingQuestionsTest {
         Ui.waitUntil(() -> ((TextView) card("When is the break?").findViewById(R.id.like_counter)).getText().toString().equals("1"));
         screen.findViewById(R.id.my_questions).performClick();
         assertEquals("Waiting for answer", status("When is the break?"));
+
+        // a second question: back on the tab, all the questions list the accepted one once
+        ask("Is there a recording?");
+        peer.next("new-question-iOS");
+        card("Is there a recording?");
+        ((TabLayout) screen.findViewById(R.id.smart_tab)).getTabAt(0).select();
+        ((TabLayout) screen.findViewById(R.id.smart_tab)).getTabAt(2).select();
+        card("When is the break?");
+        assertEquals(1, rows("When is the break?"));
     }
 
     @Test

@@ -130,13 +130,13 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
         // down, so the bindings must exist before events can reach them.
         questionsFragmentPresenter.returnSocket().on("viewer-question-list", onViewerQuestionList);
         questionsFragmentPresenter.returnSocket().on("question-list-iOS", onQuestionList);
-        questionsFragmentPresenter.returnSocket().on("question-replied-iOS", args -> getActivity().runOnUiThread(() -> onNewAnswer.call(args)));
+        questionsFragmentPresenter.returnSocket().on("question-replied-iOS", onNewAnswerUi);
         questionsFragmentPresenter.returnSocket().on("new-question-iOS", onNewQuestion);
-        questionsFragmentPresenter.returnSocket().on("new-question-accepted", args -> getActivity().runOnUiThread(() -> onNewQuestionAccepted.call(args)));
-        questionsFragmentPresenter.returnSocket().on("question-ongoing", args -> getActivity().runOnUiThread(() -> onNewQuestionOngoing.call(args)));
-        questionsFragmentPresenter.returnSocket().on("question-answered", args -> getActivity().runOnUiThread(() -> onNewQuestionAnswered.call(args)));
-        questionsFragmentPresenter.returnSocket().on("question-declined", args -> getActivity().runOnUiThread(() -> onNewQuestionDeclined.call(args)));
-        questionsFragmentPresenter.returnSocket().on("like-for-question", args -> getActivity().runOnUiThread(() -> onLikeForQuestion.call(args)));
+        questionsFragmentPresenter.returnSocket().on("new-question-accepted", onNewQuestionAcceptedUi);
+        questionsFragmentPresenter.returnSocket().on("question-ongoing", onNewQuestionOngoingUi);
+        questionsFragmentPresenter.returnSocket().on("question-answered", onNewQuestionAnsweredUi);
+        questionsFragmentPresenter.returnSocket().on("question-declined", onNewQuestionDeclinedUi);
+        questionsFragmentPresenter.returnSocket().on("like-for-question", onLikeForQuestionUi);
 
         mRecyclerView = view.findViewById(R.id.recycler_view_questions);
         badgeNumber = view.findViewById(R.id.badge_notification_question);
@@ -475,6 +475,20 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
         this.application = application;
     }
 
+    @Override
+    public void onDestroyView() {
+        questionsFragmentPresenter.returnSocket().off("viewer-question-list", onViewerQuestionList);
+        questionsFragmentPresenter.returnSocket().off("question-list-iOS", onQuestionList);
+        questionsFragmentPresenter.returnSocket().off("question-replied-iOS", onNewAnswerUi);
+        questionsFragmentPresenter.returnSocket().off("new-question-iOS", onNewQuestion);
+        questionsFragmentPresenter.returnSocket().off("new-question-accepted", onNewQuestionAcceptedUi);
+        questionsFragmentPresenter.returnSocket().off("question-ongoing", onNewQuestionOngoingUi);
+        questionsFragmentPresenter.returnSocket().off("question-answered", onNewQuestionAnsweredUi);
+        questionsFragmentPresenter.returnSocket().off("question-declined", onNewQuestionDeclinedUi);
+        questionsFragmentPresenter.returnSocket().off("like-for-question", onLikeForQuestionUi);
+        super.onDestroyView();
+    }
+
     public interface OnFragmentInteractionListener {
 
         void setBadgeNumberQuestion(int number);
@@ -617,6 +631,8 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
                     String userId = null;
                     String answer = null;
                     likeCounterMap = new HashMap<>();
+                    List<QuestionModel> parsedAll = new ArrayList<>();
+                    List<QuestionModel> parsedMine = new ArrayList<>();
                     for (int i = 0; i < questions.length(); i++) {
 
                         JSONObject jsonObject = questions.getJSONObject(i);
@@ -649,7 +665,7 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
 
 
                             }
-                            allQuestionsList.add(questionModel);
+                            parsedAll.add(questionModel);
                         }
 
 
@@ -657,19 +673,22 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
                         // own question keeps the mapped model with its like count.
                         if (senderEmail.equals(GlobalStaticData.userParameters.getEmail())) {
                             if (status.equals("2")) {
-                                myQuestionsList.add(new QuestionModel(senderName, questionText, "declined", dateStamp, questionId, false));
+                                parsedMine.add(new QuestionModel(senderName, questionText, "declined", dateStamp, questionId, false));
                             } else {
                                 questionModel.setLikeCounter(likes.length());
-                                myQuestionsList.add(questionModel);
+                                parsedMine.add(questionModel);
                             }
 
                         }
                     }
-                    sortedList.addAll(allQuestionsList);
                     // The fragment may be detached by the time parsing finishes, and then there is
                     // no activity to post the UI update to.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
+                            allQuestionsList.addAll(parsedAll);
+                            myQuestionsList.addAll(parsedMine);
+                            sortedList = new ArrayList<>();
+                            sortedList.addAll(allQuestionsList);
                             if (GlobalStaticData.twoOptions.equals("my")) {
 
                                 setupRecylerView(myQuestionsList);
@@ -708,16 +727,21 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
                     }
                 }
 
-                int allQuestionsNotifyIndex = 0;
                 for (int i = 0; i < allQuestionsList.size(); i++) {
                     if (allQuestionsList.get(i).getId().equals(questionModel.getId())) {
                         allQuestionsList.get(i).setAnswer(questionModel.getAnswer());
-                        allQuestionsNotifyIndex = i;
+                    }
+                }
+
+                int sortedNotifyIndex = 0;
+                for (int i = 0; i < sortedList.size(); i++) {
+                    if (sortedList.get(i).getId().equals(questionModel.getId())) {
+                        sortedNotifyIndex = i;
                     }
                 }
 
                 if (GlobalStaticData.twoOptions.equals("all")) {
-                    mRecyclerView.getAdapter().notifyItemChanged(allQuestionsNotifyIndex);
+                    mRecyclerView.getAdapter().notifyItemChanged(sortedNotifyIndex);
                 } else if (GlobalStaticData.twoOptions.equals("my")) {
                     mRecyclerView.getAdapter().notifyItemChanged(myQuestionsNotifyIndex);
                 }
@@ -1006,13 +1030,18 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Runs for every decline event, including other users' questions and unreadable
-            // payloads. Later refreshes then treat the "my" view as active.
-            GlobalStaticData.twoOptions = "my";
 
 
         }
     };
+
+    // UI-thread wrappers kept in fields so the same instances can be removed in onDestroyView.
+    private final Emitter.Listener onNewAnswerUi = args -> getActivity().runOnUiThread(() -> onNewAnswer.call(args));
+    private final Emitter.Listener onNewQuestionAcceptedUi = args -> getActivity().runOnUiThread(() -> onNewQuestionAccepted.call(args));
+    private final Emitter.Listener onNewQuestionOngoingUi = args -> getActivity().runOnUiThread(() -> onNewQuestionOngoing.call(args));
+    private final Emitter.Listener onNewQuestionAnsweredUi = args -> getActivity().runOnUiThread(() -> onNewQuestionAnswered.call(args));
+    private final Emitter.Listener onNewQuestionDeclinedUi = args -> getActivity().runOnUiThread(() -> onNewQuestionDeclined.call(args));
+    private final Emitter.Listener onLikeForQuestionUi = args -> getActivity().runOnUiThread(() -> onLikeForQuestion.call(args));
 
     private void setupRecylerView(List<QuestionModel> list) {
 
