@@ -111,7 +111,7 @@ public class RegisterInteractor implements InterfaceRegisterInteractor, VolleyCa
                             break;
                     }
                 }
-                registerPresenter.displayErrorMessage(errorJson.getInt("status"), errorMessage);
+                registerPresenter.displayErrorMessage(errorJson.optInt("status", 0), errorMessage);
             } else {
                 // With no error body, the presenter gets code 0 and the generic text.
                 registerPresenter.displayErrorMessage(0, "Something went wrong... Quick, set it on fire !!!");
