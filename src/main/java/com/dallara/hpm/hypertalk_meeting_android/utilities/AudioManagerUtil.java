@@ -25,6 +25,7 @@ public class AudioManagerUtil {
     private AudioDevice selectedAudioDevice = AudioDevice.NONE;
     private int savedAudioMode;
     private boolean savedIsSpeakerPhoneOn;
+    private boolean bluetoothScoStarted = false;
 
     private final BroadcastReceiver deviceReceiver = new BroadcastReceiver() {
         @Override
@@ -60,6 +61,10 @@ public class AudioManagerUtil {
         }
         running = false;
         context.unregisterReceiver(deviceReceiver);
+        if (bluetoothScoStarted) {
+            audioManager.stopBluetoothSco();
+            bluetoothScoStarted = false;
+        }
         audioManager.setSpeakerphoneOn(savedIsSpeakerPhoneOn);
         audioManager.setMode(savedAudioMode);
         events = null;
@@ -87,6 +92,13 @@ public class AudioManagerUtil {
         }
         if (running) {
             audioManager.setSpeakerphoneOn(device == AudioDevice.SPEAKER_PHONE);
+            if (device == AudioDevice.BLUETOOTH && !bluetoothScoStarted) {
+                audioManager.startBluetoothSco();
+                bluetoothScoStarted = true;
+            } else if (device != AudioDevice.BLUETOOTH && bluetoothScoStarted) {
+                audioManager.stopBluetoothSco();
+                bluetoothScoStarted = false;
+            }
         }
         boolean changed = device != selectedAudioDevice;
         selectedAudioDevice = device;
