@@ -31,8 +31,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static helpers that send one Volley JSON request and route the outcome to a VolleyCallback. Each
- * call builds its own RequestQueue.
+ * Static helpers that send one Volley JSON request and route the outcome to a VolleyCallback. All
+ * calls share one RequestQueue.
  */
 public class DataRetrievalRequest {
     /**
@@ -46,13 +46,22 @@ public class DataRetrievalRequest {
     private static final String CONTENT_TYPE = "Content-Type";
     private static final String APPLICATION_JSON = "application/json";
 
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
+
     /*
       DATA POST
      */
     public static void sendPOST(final Context context, final JSONObject jsonBody, String url, final Boolean auth, final String token, final VolleyCallback volleyCallback)
     {
-        // A fresh queue is started for every call, with its own dispatcher threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // All calls share one queue, created once from the application context.
+        RequestQueue requestQueue = getRequestQueue(context);
         // set retry policy
         RetryPolicy policy = new DefaultRetryPolicy(DataRetrievalRequest.timeoutPolicy, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -105,7 +114,7 @@ public class DataRetrievalRequest {
     {
         // Sends a password grant as form fields built in getBody. The null JSON body only
         // satisfies the constructor, and the response is still parsed as JSON.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // set retry policy
         RetryPolicy policy = new DefaultRetryPolicy(DataRetrievalRequest.timeoutPolicy, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -172,7 +181,7 @@ public class DataRetrievalRequest {
      */
     public static void sendDELETE(final Context context, final JSONObject jsonBody, String url, final Boolean auth, final String token, final VolleyCallback volleyCallback)
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // set retry policy
         RetryPolicy policy = new DefaultRetryPolicy(DataRetrievalRequest.timeoutPolicy, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -225,7 +234,7 @@ public class DataRetrievalRequest {
      */
     public static void sendPUT(final Context context, final JSONObject jsonBody, String url, final Boolean auth, final String token, final VolleyCallback volleyCallback, int position, long id, boolean isReady)
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         // set retry policy
         RetryPolicy policy = new DefaultRetryPolicy(DataRetrievalRequest.timeoutPolicy, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
@@ -269,7 +278,7 @@ public class DataRetrievalRequest {
      */
     public static void sendGET(final Context context, final JSONObject jsonBody, String url, final Boolean auth, final String token, final VolleyCallback volleyCallback)
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
 
         // set retry policy
         RetryPolicy policy = new DefaultRetryPolicy(DataRetrievalRequest.timeoutPolicy, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
