@@ -14,6 +14,7 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -93,7 +94,14 @@ public class FileUtil {
             filePath = uri.getPath();
         } else {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-            filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            if (cursor != null) {
+                try {
+                    if (cursor.moveToFirst())
+                        filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                } finally {
+                    cursor.close();
+                }
+            }
         }
         return filePath;
     }
@@ -168,8 +176,8 @@ public class FileUtil {
 
     /**
      * "raw:" ids carry the absolute path after the colon: "raw:/storage/emulated/0/Download/a.pdf"
-     * gives "/storage/emulated/0/Download/a.pdf". Any other id must parse as a long. Long.valueOf
-     * runs outside the try, so a NumberFormatException reaches the caller.
+     * gives "/storage/emulated/0/Download/a.pdf". Any other id is looked up as a long; an id that
+     * does not parse falls back to the cache copy.
      */
     private static String getPathForDownload(Context context, Uri uri, String wholeID) {
         String filePath = "";
@@ -185,8 +193,8 @@ public class FileUtil {
                     "content://downloads/my_downloads"
             };
             for (String contentUriPrefix : contentUriPrefixesToTry) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(wholeID));
                 try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(wholeID));
                     String path = getDataColumn(context.getContentResolver(), contentUri);
                     if (path != null) {
                         return path;
@@ -300,16 +308,21 @@ public class FileUtil {
     private static String getFileName(Context context, Uri uri) {
         Cursor returnCursor =
                 context.getContentResolver().query(uri, null, null, null, null);
-        if (returnCursor != null && returnCursor.moveToFirst()) {
-            return returnCursor.getString(returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
-        } else {
-            return "error";
+        try {
+            if (returnCursor != null && returnCursor.moveToFirst()) {
+                return returnCursor.getString(returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
+            } else {
+                return "error";
+            }
+        } finally {
+            if (returnCursor != null)
+                returnCursor.close();
         }
     }
 
     /**
      * A virtual document has no byte stream of its own and must be opened through a type the
-     * provider can convert it to. The flag is queried only above API level N; lower levels always
+     * provider can convert it to. The flag is queried only from API level N; lower levels always
      * report false.
      */
     private static boolean isVirtualFile(Context context, Uri uri) {
@@ -318,7 +331,7 @@ public class FileUtil {
         }
         Cursor cursor = null;
         try {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cursor = context.getContentResolver().query(uri,
                         new String[]{DocumentsContract.Document.COLUMN_FLAGS}, null, null, null);
 
@@ -355,14 +368,15 @@ public class FileUtil {
      * Returns false on any exception; a partly written file may then remain at path.
      */
     private static boolean saveFileOnCache(String path, Context _context, Uri uri) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
-            InputStream inputStream;
             if (isVirtualFile(_context, uri)) {
                 inputStream = getInputStreamForVirtualFile(_context, uri);
             } else {
                 inputStream = _context.getContentResolver().openInputStream(uri);
             }
-            OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(path));
+            outputStream = new BufferedOutputStream(new FileOutputStream(path));
             int read = 0;
             // Copies in 1 KB chunks; read returns -1 at end of stream.
             byte[] bytes = new byte[1024];
@@ -373,6 +387,18 @@ public class FileUtil {
             return true;
         } catch (Exception e) {
             return false;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
         }
     }
 
