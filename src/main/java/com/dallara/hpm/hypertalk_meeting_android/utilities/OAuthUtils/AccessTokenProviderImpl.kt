@@ -51,7 +51,11 @@ class AccessTokenProviderImpl(private val context: Context) : AccessTokenProvide
         queue.add(myRequest)
         // Volley delivers results on the main thread, so calling this from the main thread would
         // wait forever.
-        val result = future.get() // this will block
+        val result = try {
+            future.get() // this will block
+        } finally {
+            queue.stop()
+        }
         val resultObject = Gson().fromJson(result, LoginResponse::class.java)
 
         // All three values are replaced, so the refresh token from the response is used for the
