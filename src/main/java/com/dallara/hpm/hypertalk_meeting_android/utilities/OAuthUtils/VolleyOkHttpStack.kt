@@ -28,9 +28,12 @@ class VolleyOkHttpStack(private val clientBuilder: OkHttpClient.Builder) : BaseH
         // The shared builder is changed for every request. For example, a 2500 ms request timeout
         // gives separate 2.5 s limits for connect, read and write.
         val timeoutMs = request.timeoutMs
-        clientBuilder.connectTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
-        clientBuilder.readTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
-        clientBuilder.writeTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+        val client = synchronized(clientBuilder) {
+            clientBuilder.connectTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            clientBuilder.readTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            clientBuilder.writeTimeout(timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            clientBuilder.build()
+        }
 
         val okHttpRequestBuilder = OkHttpRequest.Builder()
         okHttpRequestBuilder.url(request.url)
@@ -57,7 +60,7 @@ class VolleyOkHttpStack(private val clientBuilder: OkHttpClient.Builder) : BaseH
 
         // Synchronous call, made on Volley's network thread.
         val okHttpResponse =
-            clientBuilder.build().newCall(okHttpRequestBuilder.build()).execute()
+            client.newCall(okHttpRequestBuilder.build()).execute()
 
         val code = okHttpResponse.code
         val body = okHttpResponse.body
