@@ -85,7 +85,7 @@ public class MainPageInteractorImpl implements MainPageInteractor {
                 // "a_b_c" gives "a_b". Every non-default name needs an underscore, or substring
                 // throws.
                 String partialRoomName = fullRoomName.substring(0, fullRoomName.lastIndexOf("_"));
-                rooms.add(i,new Room(partialRoomName));
+                rooms.add(new Room(partialRoomName));
                 fullRoomNames.put(i,fullRoomName);
                 partialRoomNames.put(i,partialRoomName);
             }
