@@ -226,7 +226,7 @@ public class SocketMessagesInteractorImpl implements SocketMessagesInteractor{
                         GlobalStaticData.ownId = ids;
                         GlobalStaticData.log(TAG, "ActivePresenters:" +listArray);
                         if (object.has("presenterCamera")) {
-                            object.getJSONObject("user").getString("presenterCamera");
+                            object.getString("presenterCamera");
                         }
                         GlobalStaticData.userParameters.setId(ids);
                     }
@@ -278,7 +278,7 @@ public class SocketMessagesInteractorImpl implements SocketMessagesInteractor{
                     GlobalStaticData.moderatorStatus = "on";
                     currentPresenter = listOfAudioPresenters.get(GlobalStaticData.activePresenters.get(0).getId());
                     listOfAudioPresenters.remove(currentPresenter.getId());
-                } else if (GlobalStaticData.userParameters.getRole().equals("moderator") && !GlobalStaticData.userParameters.getType().equals("viewer") ) {
+                } else if (currentPresenter == null && GlobalStaticData.userParameters.getRole().equals("moderator") && !GlobalStaticData.userParameters.getType().equals("viewer") ) {
                     GlobalStaticData.moderatorId = GlobalStaticData.activePresenters.get(0).getId();
                     GlobalStaticData.moderatorStatus = "on";
                     currentPresenter = listOfAudioPresenters.get(GlobalStaticData.activePresenters.get(0).getId());
@@ -287,12 +287,12 @@ public class SocketMessagesInteractorImpl implements SocketMessagesInteractor{
                 // If the remembered email belongs to another active presenter who is in the audio
                 // map, that presenter is swapped in as current. The previous current presenter
                 // moves back to the audio map.
-                if (GlobalStaticData.lastPresenterActiveEmail != null) {
+                if (GlobalStaticData.lastPresenterActiveEmail != null && currentPresenter != null) {
                     for (int i = 0; i < GlobalStaticData.activePresenters.size(); i++) {
                         if (!GlobalStaticData.lastPresenterActiveEmail.equals(currentPresenter.getEmail())) {
                             if (GlobalStaticData.lastPresenterActiveEmail.equals(GlobalStaticData.activePresenters.get(i).getEmail())) {
                                 User presenter = GlobalStaticData.activePresenters.get(i);
-                                if (GlobalStaticData.activePresenters.get(i).getEmail().equals(listOfAudioPresenters.get(GlobalStaticData.activePresenters.get(i).getId()).getEmail())) {
+                                if (listOfAudioPresenters.containsKey(GlobalStaticData.activePresenters.get(i).getId()) && GlobalStaticData.activePresenters.get(i).getEmail().equals(listOfAudioPresenters.get(GlobalStaticData.activePresenters.get(i).getId()).getEmail())) {
                                     changePresenters(presenter);
                                 }
                             }
