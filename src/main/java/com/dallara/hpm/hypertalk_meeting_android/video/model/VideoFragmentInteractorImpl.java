@@ -185,9 +185,8 @@ public class VideoFragmentInteractorImpl implements VideoFragmentInteractor, Vid
                         boolean audioTracks = streamsMap.get("audioModerator-" + newPresenterUser.getId()).audioTracks.isEmpty();
                         if (!audioTracks) {
                             Logger.LogError(TAG, "Dispose changePresenter audio before: " + streamsMap.get("audioModerator-" + newPresenterUser.getId()));
-                            Logger.LogError(TAG, "Dispose changePresenter audio before: " + streamsMap.get("moderator-video").audioTracks.size());
-                            Logger.LogError(TAG, "Dispose changePresenter audio before: " + streamsMap.get("moderator-video").videoTracks.size());
-                            streamsMap.get("audioModerator-" + newPresenterUser.getId()).dispose();
+                            Logger.LogError(TAG, "Dispose changePresenter audio before: " + streamsMap.get("audioModerator-" + newPresenterUser.getId()).audioTracks.size());
+                            Logger.LogError(TAG, "Dispose changePresenter audio before: " + streamsMap.get("audioModerator-" + newPresenterUser.getId()).videoTracks.size());
                             while (streamsMap.get("audioModerator-" + newPresenterUser.getId()).videoTracks.size() > 0) {
                                 streamsMap.get("audioModerator-" + newPresenterUser.getId()).removeTrack(streamsMap.get("audioModerator-" + newPresenterUser.getId()).videoTracks.get(0));
                             }
