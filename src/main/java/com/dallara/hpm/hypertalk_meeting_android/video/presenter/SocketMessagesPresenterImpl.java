@@ -10,8 +10,6 @@ import com.dallara.hpm.hypertalk_meeting_android.video.model.SocketMessagesInter
 import com.dallara.hpm.hypertalk_meeting_android.video.model.VideoFragmentInteractor;
 import com.dallara.hpm.hypertalk_meeting_android.video.model.VideoFragmentInteractorImpl;
 import com.dallara.hpm.hypertalk_meeting_android.video.view.activity.MainPageActivity;
-import com.dallara.hpm.hypertalk_meeting_android.video.view.fragments.LocalVideoFragment;
-import com.dallara.hpm.hypertalk_meeting_android.video.view.fragments.VideoFragment;
 
 import io.socket.client.Socket;
 
@@ -30,20 +28,15 @@ public class SocketMessagesPresenterImpl implements SocketMessagesPresenter, Soc
     private SocketMessagesInteractor socketMessagesInteractor;
     private VideoFragmentInteractor videoFragmentInteractor;
     private MainPageActivity mainPageActivity;
-    private LocalVideoFragment localVideoFragment;
-    private VideoFragment videoFragment;
 
     /**
-     * The socket interactor and both fragments are created once per presenter here; the video
-     * interactor is the shared instance that holds the peers. These fragments are
-     * separate instances from the ones returned by getVideoFragment() and getLocalVideoFragment().
+     * The socket interactor is created once per presenter here; the video interactor is the
+     * shared instance that holds the peers.
      */
     public SocketMessagesPresenterImpl(MainPageActivity mainPageActivity){
         this.mainPageActivity = mainPageActivity;
         socketMessagesInteractor = new SocketMessagesInteractorImpl();
         videoFragmentInteractor = VideoFragmentInteractorImpl.getInstance();
-        localVideoFragment = new LocalVideoFragment();
-        videoFragment = new VideoFragment();
     }
 
    public void socketInit(String socketUrl) {
@@ -99,14 +92,13 @@ public class SocketMessagesPresenterImpl implements SocketMessagesPresenter, Soc
     }
 
     public void setLocalZOverlay(){
-        // Acts on the LocalVideoFragment built in the constructor, not the one held by the
-        // activity.
-        localVideoFragment.setLocalZOverlay();
+        // Acts on the LocalVideoFragment held by the activity.
+        mainPageActivity.getLocalVideoFragment().setLocalZOverlay();
     }
 
     public void setRemoteZOverlay(){
-        // Acts on the VideoFragment built in the constructor, not the one held by the activity.
-        videoFragment.setZRemoteOverlay();
+        // Acts on the VideoFragment held by the activity.
+        mainPageActivity.getVideoFragment().setZRemoteOverlay();
     }
 
     public void onDeactivateScreenSharePresenter(JSONObject data){
