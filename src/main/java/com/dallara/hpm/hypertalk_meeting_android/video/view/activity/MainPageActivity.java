@@ -3429,6 +3429,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         try {
             GlobalStaticData.fatalError = true;
 
@@ -3447,6 +3448,10 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
             // A logout during destroy still sends the user back to the previous screen.
             if(GlobalStaticData.logout){
                 goToPreviousActivity(true);
+            }
+            if (eglBase != null) {
+                eglBase.release();
+                eglBase = null;
             }
         } catch (Exception e) {
            GlobalStaticData.log("MainPageActivity","ONDESTROY:"+e.getMessage());
@@ -4558,9 +4563,9 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
             if(!onScreen.equals("video"))
                 mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             noPresenterVideo.setVisibility(View.INVISIBLE);
-            // Looks the room up by the "selectedRoomIndex" intent extra, falling back to index 0
-            // when the extra is absent.
-            Log.i("MainPageActivity", GlobalStaticData.roomsMap.get(getIntent().getIntExtra("selectedRoomIndex", 0)).getPauseContent());
+            // Looks the room up by the currently enabled room, as showPauseContent does.
+            Room pauseRoom = GlobalStaticData.roomsMap.get(getCurrentRoomIndex());
+            Log.i("MainPageActivity", String.valueOf(pauseRoom != null ? pauseRoom.getPauseContent() : null));
         });
 
 
@@ -4784,7 +4789,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     @Override
     public void refreshFragmentProfile() {
         if (userListProfileFragment != null)
-            getSupportFragmentManager().beginTransaction().addToBackStack(null).remove(userListProfileFragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(userListProfileFragment).commit();
 
         runOnUiThread(() -> fragmentUPContainer.setVisibility(View.GONE));
         userListProfileFragment = null;
@@ -4799,7 +4804,7 @@ public class MainPageActivity extends AppCompatActivity implements MainPageActiv
     @Override
     public void refreshFragmentProfilePortrait() {
         if (userListProfileFragment != null)
-            getSupportFragmentManager().beginTransaction().addToBackStack(null).remove(userListProfileFragment).commit();
+            getSupportFragmentManager().beginTransaction().remove(userListProfileFragment).commit();
 
         runOnUiThread(() -> fragmentUPContainerLand.setVisibility(View.GONE));
         userListProfileFragment = null;
