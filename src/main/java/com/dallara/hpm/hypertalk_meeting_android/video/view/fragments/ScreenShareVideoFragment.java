@@ -43,12 +43,12 @@ public class ScreenShareVideoFragment extends Fragment implements ScreenShareVid
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_screen_share_video, container, false);
         remoteScreenRender = rootView.findViewById(R.id.remote_renderer_screen);
+        activity = getActivity();
         remoteScreenRender.init(((MainPageActivityView) getFragmentActivity()).getEglBase().getEglBaseContext(), null);
         remoteScreenRender.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         // Kept beneath other surfaces so the local preview, which sits on top, stays visible over
         // the shared screen.
         remoteScreenRender.setZOrderOnTop(false);
-        activity = getActivity();
 
         return rootView;
     }
