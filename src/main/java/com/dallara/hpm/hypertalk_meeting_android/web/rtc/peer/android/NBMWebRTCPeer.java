@@ -238,8 +238,8 @@ public class NBMWebRTCPeer {
 
     /**
      * Returns at once. The work runs on the executor. lockInitialize is set at once, on the
-     * caller's thread. On failure only a log entry is written: onInitialize is not called and
-     * initialized stays false.
+     * caller's thread. On failure the error is logged and reported through onPeerConnectionError:
+     * onInitialize is not called and initialized stays false.
      */
     public void initialize(final NBMWebRTCPeer nbmPeerConnection, final String peerType, final String connectionId, final boolean isSender, final EglBase eglBase){
         Logger.LogWarrning(TAG,"initialize()");
@@ -262,6 +262,7 @@ public class NBMWebRTCPeer {
                 observer.onInitialize(nbmPeerConnection, peerType,connectionId,eglBase);
             } catch (Exception e){
                 Log.e(TAG, "Error initialize(): "+e.getMessage());
+                observer.onPeerConnectionError("Error initialize(): "+e.getMessage());
             }
         });
     }
@@ -409,8 +410,11 @@ public class NBMWebRTCPeer {
         // closeConnection(), it leaves the tracer and executor running. Needs a completed
         // initialize().
         executor.execute(() -> {
-            for (NBMPeerConnection nbmPeerConnection : peerConnectionResourceManager.getConnections()) {
-                nbmPeerConnection.getPc().removeStream(mediaResourceManager.getLocalMediaStream());
+            MediaStream localStream = mediaResourceManager.getLocalMediaStream();
+            if (localStream != null) {
+                for (NBMPeerConnection nbmPeerConnection : peerConnectionResourceManager.getConnections()) {
+                    nbmPeerConnection.getPc().removeStream(localStream);
+                }
             }
 
             peerConnectionResourceManager.closeAllConnections();
