@@ -13,7 +13,7 @@ public class ProxyVideoSink implements VideoSink{
     private VideoSink target;
 
     @Override
-    public void onFrame(VideoFrame videoFrame) {
+    synchronized public void onFrame(VideoFrame videoFrame) {
         // Read once into a local so that the null check and the call see the same sink if
         // setTarget runs meanwhile.
         VideoSink target = this.target;
@@ -25,7 +25,7 @@ public class ProxyVideoSink implements VideoSink{
     }
 
     /**
-     * Synchronized, while onFrame reads the field without the lock.
+     * Synchronized, as is onFrame, so a frame in progress completes before the target changes.
      */
     synchronized public void setTarget(VideoSink target){
         this.target = target;
