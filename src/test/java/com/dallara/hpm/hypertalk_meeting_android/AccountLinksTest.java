@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A7 forgot password, A8 reset it from the mailed link, A9 activate the account from the mailed link or resend it. */
+/** Forgot password, reset it from the mailed link, activate the account from the mailed link or resend it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLinksTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** C6-C12: an activity's details screen, opened from its dashboard card. */
+/** An activity's details screen, opened from its dashboard card. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
     private static final String ANA = "{'first_name':'Ana','last_name':'Baker','email':'ana.baker@example.com','role':'panelist'";

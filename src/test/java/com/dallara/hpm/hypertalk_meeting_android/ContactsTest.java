@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D3-D5: the contacts page of the dashboard's contacts-and-groups tab, creating, editing and deleting contacts. */
+/** The contacts page of the dashboard's contacts-and-groups tab, creating, editing and deleting contacts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ContactsTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C1-C5: creating activities from the dashboard's create button, and the rules of the create screens. */
+/** Creating activities from the dashboard's create button, and the rules of the create screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D1: the dashboard the launcher opens for a logged-in user. */
+/** The dashboard the launcher opens for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1200dp-h2000dp")
 public class DashboardTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D6-D8: the groups page of the dashboard's contacts-and-groups tab, creating, editing and deleting groups. */
+/** The groups page of the dashboard's contacts-and-groups tab, creating, editing and deleting groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupsTest {

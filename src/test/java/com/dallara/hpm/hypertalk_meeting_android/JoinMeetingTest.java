@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J3: the join screen with typed credentials or a mailed link, its error branches, the waiting room. */
+/** The join screen with typed credentials or a mailed link, its error branches, the waiting room. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMeetingTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J4: a live event's guest joins, goes to the lobby, opens a room's details and joins that room. */
+/** A live event's guest joins, goes to the lobby, opens a room's details and joins that room. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A3-A5: log in with e-mail + password, Facebook or Google, and the errors the screen handles. */
+/** Log in with e-mail + password, Facebook or Google, and the errors the screen handles. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
     private final Context app = RuntimeEnvironment.getApplication();

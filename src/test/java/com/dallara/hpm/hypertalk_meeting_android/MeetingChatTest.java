@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Meeting chat (jobs M8 public, M9 private, M10 files, M16 unread badge): the app as the guest, Ana on a plain socket. */
+/** Meeting chat (public, private, files, unread badge): the app as the guest, Ana on a plain socket. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatTest {
     private ActivityController<MainPageActivity> meeting;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The file library of a live event (job M13), as a guest sees it. */
+/** The file library of a live event, as a guest sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingLibraryTest {
     private ActivityController<MainPageActivity> meeting;

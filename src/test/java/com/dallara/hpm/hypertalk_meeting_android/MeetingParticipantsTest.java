@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The moderator's participants list (job M12): presenters activated, deactivated, muted, their video stopped. */
+/** The moderator's participants list: presenters activated, deactivated, muted, their video stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingParticipantsTest {
     private ActivityController<MainPageActivity> meeting;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Questions of a live event (job M11): asked by the guest, handled by the room's moderator. */
+/** Questions of a live event: asked by the guest, handled by the room's moderator. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingQuestionsTest {
     private static final String EVENT = "Demo live event";

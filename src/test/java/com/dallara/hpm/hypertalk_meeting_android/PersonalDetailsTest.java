@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D9: the personal details, viewed and edited from the settings tab. */
+/** The personal details, viewed and edited from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PersonalDetailsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A6: register (success dialog, then log in), the form's rules, the server's refusal, the terms links. */
+/** Register (success dialog, then log in), the form's rules, the server's refusal, the terms links. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private RegisterActivity register;

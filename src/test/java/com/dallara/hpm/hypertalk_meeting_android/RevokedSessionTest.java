@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * D1 with a session the server has revoked. A class of its own, so its JVM is a new process whose request queue (built
+ * The dashboard with a session the server has revoked. A class of its own, so its JVM is a new process whose request queue (built
  * once per process, with the first context that asks for it) refreshes the token from this test's preferences.
  */
 @RunWith(RobolectricTestRunner.class)

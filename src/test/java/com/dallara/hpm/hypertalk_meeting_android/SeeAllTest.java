@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2: all of the user's own or invited activities, upcoming and past, in pages of 30, searched by name. */
+/** All of the user's own or invited activities, upcoming and past, in pages of 30, searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeAllTest {
 
