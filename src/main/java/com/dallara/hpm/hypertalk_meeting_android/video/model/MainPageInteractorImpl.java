@@ -78,9 +78,6 @@ public class MainPageInteractorImpl implements MainPageInteractor {
             }
             else{
 
-                int fullRoomNameLength = fullRoomName.length();
-                int fullRoomNameLength2 = fullRoomName.replace("_", "").length();
-                String [] array10 = fullRoomName.split("_");
                 // Drops the last underscore and what follows it; "Lobby_3" gives "Lobby" and
                 // "a_b_c" gives "a_b". Every non-default name needs an underscore, or substring
                 // throws.
