@@ -559,7 +559,6 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
 
 
                     JSONArray likes = jsonObject.getJSONArray("likes");
-                    List<String> list = new ArrayList<>();
                     QuestionModel questionModel = new QuestionModel();
                     questionModel = questionModel.mapQuestionModel(jsonObject);
                     questionModel.setLike(false);
@@ -646,7 +645,6 @@ public class QuestionsFragment extends Fragment implements QuestionsAdapter.Recy
                         answer = jsonObject.getString("answear");
 
                         JSONArray likes = jsonObject.getJSONArray("likes");
-                        List<String> list = new ArrayList<>();
                         QuestionModel questionModel = new QuestionModel();
                         questionModel = questionModel.mapQuestionModel(jsonObject);
                         questionModel.setLike(false);
