@@ -137,7 +137,7 @@ class AddRoomFragment : Fragment() {
                     Status.SUCCESS -> {
                         viewModel.requestActivityForChanges = true
                         activity?.alerterShow(R.string.update_room_success)
-                        (viewModel.newRoomData.value as RoomsDTO?)?.name = resource.data?.name
+                        viewModel.newRoomData.value?.name = resource.data?.name
                         viewModel.roomsConfirmed.value = true
                         // Clearing the edited room after confirming means the next edit starts
                         // from fresh data.
@@ -160,9 +160,9 @@ class AddRoomFragment : Fragment() {
                     Status.SUCCESS -> {
                         viewModel.requestActivityForChanges = true
                         activity?.alerterShow(R.string.update_room_success)
-                        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorFirstName = viewModel.roomDataCopy?.moderatorFirstName
-                        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorLastName = viewModel.roomDataCopy?.moderatorLastName
-                        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail = viewModel.roomDataCopy?.moderatorEmail
+                        viewModel.newRoomData.value?.moderatorFirstName = viewModel.roomDataCopy?.moderatorFirstName
+                        viewModel.newRoomData.value?.moderatorLastName = viewModel.roomDataCopy?.moderatorLastName
+                        viewModel.newRoomData.value?.moderatorEmail = viewModel.roomDataCopy?.moderatorEmail
                         viewModel.roomsConfirmed.value = true
                         viewModel.newRoomData.value = null
                     }
@@ -182,8 +182,8 @@ class AddRoomFragment : Fragment() {
         val room = binding.room!!
         // Existing values are read before validation so that an unchanged name or email can be
         // reported instead of resent.
-        val nameExisting = (viewModel.newRoomData.value as RoomsDTO?)?.name
-        val emailExisting = (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail
+        val nameExisting = viewModel.newRoomData.value?.name
+        val emailExisting = viewModel.newRoomData.value?.moderatorEmail
         if (validateForm(room)) {
             // The activity already exists on the server, so the change is sent there
             if(viewModel.activityData.value != null && (viewModel.activityData.value as ActivitiesDTO).id!=null) {
@@ -252,7 +252,7 @@ class AddRoomFragment : Fragment() {
                 val roomName =room.name!!
                 if (roomName != nameExisting) {
                     if (!checkRoomNameExist(roomName)) {
-                        (viewModel.newRoomData.value as RoomsDTO?)?.name = room.name
+                        viewModel.newRoomData.value?.name = room.name
                         viewModel.roomsConfirmed.value = true
                         viewModel.newRoomData.value = null
                     }
@@ -292,9 +292,9 @@ class AddRoomFragment : Fragment() {
         // This runs while getNewRoomData still holds the previous moderator, before its fields are
         // overwritten below. selectUpdatedModerator then runs after they are.
         viewModel.deselectOrRemovePrevModerator()
-        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorFirstName = room.moderatorFirstName
-        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorLastName = room.moderatorLastName
-        (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail = room.moderatorEmail
+        viewModel.newRoomData.value?.moderatorFirstName = room.moderatorFirstName
+        viewModel.newRoomData.value?.moderatorLastName = room.moderatorLastName
+        viewModel.newRoomData.value?.moderatorEmail = room.moderatorEmail
         viewModel.selectUpdatedModerator()
         viewModel.roomsConfirmed.value = true
         viewModel.newRoomData.value = null
@@ -451,10 +451,10 @@ class AddRoomFragment : Fragment() {
         // In name mode, the moderator fields are restored from the room being edited. In moderator
         // mode they are cleared so a new moderator can be typed. The name is restored in both
         // modes.
-        viewModel.roomDataCopy?.moderatorEmail = if(editName) (viewModel.newRoomData.value as RoomsDTO?)?.moderatorEmail else ""
-        viewModel.roomDataCopy?.moderatorFirstName = if(editName) (viewModel.newRoomData.value as RoomsDTO?)?.moderatorFirstName else ""
-        viewModel.roomDataCopy?.moderatorLastName = if(editName) (viewModel.newRoomData.value as RoomsDTO?)?.moderatorLastName else ""
-        viewModel.roomDataCopy?.name = (viewModel.newRoomData.value as RoomsDTO?)?.name
+        viewModel.roomDataCopy?.moderatorEmail = if(editName) viewModel.newRoomData.value?.moderatorEmail else ""
+        viewModel.roomDataCopy?.moderatorFirstName = if(editName) viewModel.newRoomData.value?.moderatorFirstName else ""
+        viewModel.roomDataCopy?.moderatorLastName = if(editName) viewModel.newRoomData.value?.moderatorLastName else ""
+        viewModel.roomDataCopy?.name = viewModel.newRoomData.value?.name
         // Bound views are refreshed so they show the changed values.
         binding.invalidateAll()
     }

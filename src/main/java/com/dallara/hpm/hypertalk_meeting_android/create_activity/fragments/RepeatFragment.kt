@@ -72,7 +72,7 @@ class RepeatFragment :Fragment(), ViewCallbackInterface, RepeatAlertAdapter.OnCl
         // in setVisibility is non-null. The option lists already in the view model are kept. A
         // null or unknown value leaves the layout's default visibility and keeps typeOfRepeat at
         // "none".
-        when (viewModel.repeatType.value as String?) {
+        when (viewModel.repeatType.value) {
             "Never" -> { setVisibility("none"); typeOfRepeat = "none" }
             "Daily" -> { setVisibility("daily"); typeOfRepeat = "daily" }
             "Weekly" -> { setVisibility("weekly"); typeOfRepeat = "weekly" }
