@@ -38,9 +38,7 @@ public class DisplayImageFromURL extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... urls) {
         String urldisplay = urls[0];
         Bitmap mIcon11 = null;
-        InputStream in = null;
-        try {
-            in = new URL(urldisplay).openStream();
+        try (InputStream in = new URL(urldisplay).openStream()) {
             getImageName(urldisplay);
 
             new ImageStorage(context);
@@ -49,14 +47,6 @@ public class DisplayImageFromURL extends AsyncTask<String, Void, Bitmap> {
             mIcon11 = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         mybitmap = mIcon11;
         return mIcon11;
