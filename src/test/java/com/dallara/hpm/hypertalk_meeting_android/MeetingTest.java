@@ -352,5 +352,15 @@ public class MeetingTest {
         assertEquals("guest@example.com", back.getString("email"));
         await(() -> showsPresenter(screen, "Demo Organizer") && !shown(screen, R.id.no_connection_relative));
         assertNotEquals(View.VISIBLE, screen.findViewById(R.id.event_media_container).getVisibility());
+
+        // the presenter leaves, and the next rejoin finds no presenter: the strip lists none
+        demo.close();
+        await(() -> shown(screen, R.id.event_media_container));
+        ((io.socket.engineio.client.Socket) engine.get(SocketHandler.getInstance().getSocket().io())).close();
+        await(() -> shown(screen, R.id.no_connection_relative));
+        await(() -> !shown(screen, R.id.no_connection_relative));
+        long settled = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.participants_recycler)).getAdapter().getItemCount());
     }
 }

@@ -214,6 +214,8 @@ public class SocketMessagesInteractorImpl implements SocketMessagesInteractor{
                 GlobalStaticData.log(TAG, "sessionPaused" + object.getBoolean("sessionPaused"));
                 GlobalStaticData.sesionPause = object.getBoolean("sessionPaused");
             }
+            // Each join reads its own list, so presenters from an earlier join are not reused.
+            listArray = null;
             if (object.has("activePresenters")) {
                 try {
                     // Session id and own id come only from a non-empty list. The session id is
