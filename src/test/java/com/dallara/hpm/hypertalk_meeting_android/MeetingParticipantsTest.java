@@ -105,6 +105,20 @@ public class MeetingParticipantsTest {
     }
 
     @Test
+    public void aBusyViewersActivateStaysDisabledAfterATap() throws Exception {
+        enter("Demo meeting");
+        peer = new Meeting.Peer("Demo meeting", "guest@example.com");
+        peer.emit("updateUserStatus", new JSONObject().put("currentStatus", "busy"));
+        View profile = profile("Guest User");
+        Ui.waitUntil(() -> "busy".equals(((TextView) profile.findViewById(R.id.device_type)).getText().toString()));
+        View activate = profile.findViewById(R.id.presenter_control);
+        assertEquals(0.5f, activate.getAlpha(), 0f);
+        activate.performClick();
+        waitForTheControl();
+        assertEquals(0.5f, activate.getAlpha(), 0f);
+    }
+
+    @Test
     public void theModeratorMutesAndUnmutesAPresenterAndStopsAndStartsTheirVideo() throws Exception {
         enter("Demo meeting");
         peer = new Meeting.Peer("Demo meeting", "ana.baker@example.com", "chagePeerMediaSettings-iOS");

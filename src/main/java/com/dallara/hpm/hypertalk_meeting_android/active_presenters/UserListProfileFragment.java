@@ -168,15 +168,15 @@ public class UserListProfileFragment extends Fragment {
                         showDialog();
                     }
                 }
-            }
-            //to not spam with click on the button
-            presenter_control.setClickable(false);
-            presenter_control.setAlpha(0.5f);
+                //to not spam with click on the button
+                presenter_control.setClickable(false);
+                presenter_control.setAlpha(0.5f);
 
-            new Handler().postDelayed(() -> {
-                presenter_control.setClickable(true);
-                presenter_control.setAlpha(1.0f);
-            }, 3500);
+                new Handler().postDelayed(() -> {
+                    presenter_control.setClickable(true);
+                    presenter_control.setAlpha(1.0f);
+                }, 3500);
+            }
         });
 
         return fragmentView;
