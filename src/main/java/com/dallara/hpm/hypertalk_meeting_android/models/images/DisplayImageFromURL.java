@@ -65,9 +65,9 @@ public class DisplayImageFromURL extends AsyncTask<String, Void, Bitmap> {
     public void getImageName(String urldisplay) {
         String url = urldisplay;
         String[] filename = url.split("/");
-        filename = filename[filename.length - 1].split(".");
-        // Every URL resolves to the stored name img1, so all downloads share one file name.
-        name = "img1";
+        filename = filename[filename.length - 1].split("\\.");
+        // The stored name is the URL's file name without its extension.
+        name = filename[0];
     }
 
     public String getName() {
